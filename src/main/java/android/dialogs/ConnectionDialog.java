@@ -1,0 +1,18 @@
+package android.dialogs;
+
+import android.content.Context;
+import android.widget.Button;
+
+import com.app.res.Layouts;
+import com.app.res.ViewIds;
+
+/**
+ * Cancelable dialog with a single OK button, and that button cancels the dialog.
+ */
+public class ConnectionDialog extends BaseDialog {
+    public ConnectionDialog(Context context) {
+        super(context, true);
+        setContentView(Layouts.dialog_connection);
+        ((Button) findViewById(ViewIds.ok)).setOnClickListener(new ConnectionDismissListener(this));
+    }
+}

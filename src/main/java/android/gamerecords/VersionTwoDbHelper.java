@@ -1,0 +1,20 @@
+package android.gamerecords;
+
+import android.content.Context;
+
+/**
+ * 
+ * Database helper opened in schema mode 2.
+ * 
+ **/
+
+class VersionTwoDbHelper extends GameDbHelper {
+
+	/**
+	 * Mode 2: onCreate seeds the 24 levels and their stats rows.
+	 */
+	VersionTwoDbHelper(Context context) {
+		super(context, GameDataStore.SYNC_STATE_TWO);
+	}
+
+}

@@ -1,0 +1,19 @@
+package android.update;
+
+import android.content.DialogInterface;
+
+class UpdateCancelListener implements DialogInterface.OnClickListener {
+  
+  final UpdateActivity activity;
+  
+  UpdateCancelListener(UpdateActivity a) { activity = a; }
+  
+  /**
+   * Cancelling only closes the activity and its dialog.
+   */
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.finish();
+  }
+
+}

@@ -1,0 +1,120 @@
+package android.update;
+
+import a.a.a.b_2;
+
+import android.connection.ConnectionManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.preferences.PreferencesManager;
+import android.widget.Toast;
+
+import b.b.c;
+import b.g.a_2;
+
+/**
+ * All state is held in static fields, which every call to checkUpdates overwrites.
+ */
+public class UpdateCheck {
+	
+	private static final int UPDATE_INTERVAL_CHECK = 1;
+
+	private static String mPackage = "";
+	private static String mUrl = "";
+	private static Context mContext = null;
+	private static boolean isForcedUpdate = false;
+	private static String mNewTimestamp = "";
+
+	private static int mOldCode = 0;
+	private static int mNewCode = 0;
+
+	public static void checkUpdates(Context context, String packagename,
+			String url, boolean forced) {
+		mContext = context;
+		mPackage = packagename;
+		mUrl = url;
+		isForcedUpdate = forced;
+
+		// Check if the Internet is up
+		if (!ConnectionManager.isConnected(context))
+			return;
+
+		// Check if more than the interval passed
+		a_2 OnDemand = new a_2(PreferencesManager.getUpdateCheck(
+				context, packagename));
+		// Unless the check is forced, it stops when OnDemand.a(UPDATE_INTERVAL_CHECK) is false.
+		if (!OnDemand.a(UPDATE_INTERVAL_CHECK) && !forced)
+			return;
+
+		// Get the old version
+		final PackageManager pManager = context.getPackageManager();
+		try {
+			PackageInfo pInfo = pManager.getPackageInfo(
+					context.getPackageName(), 0);
+			// If the lookup fails, mOldCode keeps its earlier value (0 at first), so any positive
+			// remote code counts as newer.
+			mOldCode = pInfo.versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+		}
+		
+		new AsyncTask<Void, Void, Boolean>() {
+			@Override
+			protected Boolean doInBackground(Void... params) {
+				// Download update list
+				String update = c.a(mUrl, "");
+				if (update == null)
+					return false;
+				else if (update.compareTo("") == 0)
+					return false;
+
+				// Split data fields
+				String updateArray[] = update.split("##");
+				// A reply like "42##1.4##t" splits into three fields. Any other count is rejected.
+				// split drops trailing empties, so "42##1.4##" gives only two.
+				if (updateArray.length == 3) {
+					try {
+						// Store new version
+						mNewCode = Integer.valueOf(updateArray[0]);
+						
+					} catch (NumberFormatException e) {
+						return false;
+					}
+					
+					// Store timestamp only in the end
+					mNewTimestamp = updateArray[2];
+					// Reached only after the code parsed, so a malformed reply keeps the previous
+					// check time.
+					PreferencesManager.setUpdateCheck(
+							mContext, mPackage, mNewTimestamp);
+				
+				} else {
+					return false;
+				}
+
+				return true;
+			}
+
+			@Override
+			protected void onPostExecute(Boolean b) {
+				// A failed download or parse shows nothing, even for a forced check.
+				if (b) {
+					// Show update available message
+					if (mOldCode < mNewCode)
+						Toast.makeText(mContext, b_2.j.update_available,
+								Toast.LENGTH_LONG).show();
+					
+				// If forced update and there is no update then print none
+				if (mOldCode >= mNewCode && isForcedUpdate)
+					Toast.makeText(mContext, b_2.j.update_none,
+							Toast.LENGTH_LONG).show();
+				}
+				
+				// Cleared so the static field does not keep the context once the check is done.
+				mContext = null;
+
+			}
+		}.execute((Void)null);
+	}
+
+}

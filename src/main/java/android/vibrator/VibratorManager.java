@@ -1,0 +1,41 @@
+package android.vibrator;
+
+import android.content.Context;
+import android.log.Logger;
+import android.os.Vibrator;
+import android.prefs.GameSettings;
+
+public class VibratorManager {
+  
+  private static final String TAG = "[VibratorManager]";
+  
+  private static Vibrator vibrator = null;
+  private static boolean enabled = true;
+  
+  /**
+   * Must run before vibrate. Until then vibrator is null and every call does nothing.
+   */
+  public static void initVibrators2(Context ctx, String id) {
+    Logger.log(TAG, "initVibrators("+id+")");    
+    vibrator = (Vibrator)ctx.getSystemService(Context.VIBRATOR_SERVICE);    
+    enabled = GameSettings.isGameVibrate(ctx, id);
+  }
+  
+  public static void setEnabled(boolean e) { enabled = e; }
+  public static boolean isEnabled() { return enabled; }
+  
+  public static void vibrate(long[] pattern) {
+    vibrateRepeat(pattern, -1);
+  }
+  
+  /**
+   * A repeat of -1 plays the pattern once. The pattern alternates wait and vibrate durations in
+   * milliseconds, starting with a wait.
+   */
+  private static void vibrateRepeat(long[] pattern, int repeat) {
+    if (enabled && vibrator != null) {
+      vibrator.vibrate(pattern, repeat);
+    }
+  }
+  
+}

@@ -1,0 +1,36 @@
+package com.nornelio.boxtopplebase;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.WindowManager;
+
+class GameHandler extends Handler {
+    final GameControl gameControl;
+
+    GameHandler(GameControl control) {
+        super();
+        this.gameControl = control;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage) {
+        switch (paramMessage.what) {
+            case 1:
+                // advance one frame and schedule the next one
+                gameControl.updateFrame();
+                // The next frame is scheduled on handler2, not on this handler, with a 10 ms
+                // delay, so updateFrame repeats for as long as message 1 keeps being handled.
+                gameControl.handler2.sendEmptyMessageDelayed(1, 10);
+                return;
+            case 2:
+                try {
+                    gameControl.showDialog(2);
+                    return;
+                } catch (WindowManager.BadTokenException e) {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.nornelio.boxtopplebase;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nornelio.boxtopplebase.core.Logger;
+
+class LevelClickListener implements View.OnClickListener
+{
+    public LevelClickListener(LevelAdapter levelAdapter, int apaptees)
+    {
+        adapter = levelAdapter;
+        position = apaptees;
+    }
+
+    public void onClick(View paramAnonymousView)
+    {
+        // set current level
+        adapter.level.selectedPackIndex = adapter.toLevelIndex(position);
+
+        if (adapter.level.selectedLevel != null && adapter.level.selectedLevel.isLevelUnlocked(adapter.level.selectedPackIndex))
+        {
+            Intent localIntent = new Intent(adapter.level.getBaseContext(), GameControl.class);
+            localIntent.putExtra("pack", adapter.level.selectedLevel.getId());
+            localIntent.putExtra("level", adapter.level.selectedPackIndex);
+            adapter.level.startActivity(localIntent);
+
+            Logger.logInfo("[SelectLevel]", "level selected - page=" + adapter.level.levelPageIndex + " pack=" + adapter.level.selectedLevel.getId() + " level=" + adapter.level.selectedPackIndex);
+            android.n.a_2.a("Level", "SELECT", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedLevel.getPack()) + "/Level" + adapter.level.selectedPackIndex);
+
+            return;
+        }
+        else
+        {
+            android.n.a_2.a("Level", "LOCKED", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedLevel.getPack()) + "/Level" + adapter.level.selectedPackIndex);
+        }
+    }
+
+    final LevelAdapter adapter;
+    final int position;
+}

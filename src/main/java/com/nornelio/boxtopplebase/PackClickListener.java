@@ -1,0 +1,30 @@
+package com.nornelio.boxtopplebase;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.nornelio.boxtopplebase.level.PackManager;
+
+class PackClickListener implements AdapterView.OnItemClickListener {
+    final SelectLevel level;
+
+    PackClickListener(SelectLevel levelVar) {
+        this.level = levelVar;
+    }
+
+    public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+        if (level.transitioning) {
+            return;
+        }
+        if (PackManager.getPack(paramAnonymousInt).getId() < 0) {
+            level.openCustomLevels();
+            return;
+        } else  if (level.easterEggUnlocked || PackManager.isUnlocked(paramAnonymousInt)) {
+            level.showPack(paramAnonymousInt);
+            android.n.a_2.a("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(this.level.selectedLevel.getPack()) + "/Page" + this.level.levelPageIndex);
+            return;
+        } else {
+            android.n.a_2.a("Pack", "LOCKED", "/SelectLevel/Pack/" + level.getText(PackManager.getPack(paramAnonymousInt).getPack()));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.nornelio.boxtopplebase;
+
+import android.content.Intent;
+import android.view.View;
+
+class PlayClickListener implements View.OnClickListener
+{
+    PlayClickListener(SelectMain paramSelectMain)
+    {
+        this.main = paramSelectMain;
+    }
+
+    public void onClick(View paramView)
+    {
+        android.n.a_2.a("/SelectMain/Play");
+        Intent localIntent = new Intent(this.main, SelectLevel.class);
+        this.main.startActivity(localIntent);
+    }
+
+    final SelectMain main;
+}

@@ -1,0 +1,17 @@
+package com.nornelio.boxtopplebase;
+
+import android.view.animation.Animation;
+
+class SelectLevelAnimListener3  implements Animation.AnimationListener {
+	final SelectLevel level;
+	SelectLevelAnimListener3(final SelectLevel level) {
+		this.level = level;
+	}
+	public void onAnimationStart(final Animation animation) {}
+	
+	public void onAnimationRepeat(final Animation animation) {}
+	
+	public void onAnimationEnd(final Animation animation) {
+		level.transitioning = false;
+	}
+}

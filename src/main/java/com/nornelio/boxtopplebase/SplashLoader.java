@@ -1,0 +1,41 @@
+package com.nornelio.boxtopplebase;
+
+import android.content.Intent;
+
+import com.nornelio.boxtopplebase.core.AppConfig;
+import com.nornelio.boxtopplebase.core.Logger;
+
+class SplashLoader extends Thread {
+
+	final SplashActivity splash;
+
+	SplashLoader(SplashActivity splash) {
+		this.splash = splash;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Load settings and resources before leaving the splash screen
+			android.d.a_2.a(splash.getBaseContext());
+			android.l.b_2.a(splash.getBaseContext(),
+					AppConfig.getPackageName());
+			android.m.a_2.a(splash.getBaseContext(),
+					AppConfig.getPackageName(), 12);
+			android.p.a_2.a(splash.getBaseContext(),
+					AppConfig.getPackageName());
+			SoundManager.initSounds(splash.getBaseContext());
+			MusicManager.init(splash.getBaseContext());
+
+			Thread.sleep(1000L);
+		} catch (InterruptedException e) {
+			Logger.logError("[SelectSplash]", "interrupted exception");
+		} catch (Exception e) {
+			Logger.logError("[SelectSplash]", "runtime exception");
+		} finally {
+			Intent intent = new Intent(splash, SelectMain.class);
+			splash.startActivity(intent);
+			splash.finish();
+		}
+	}
+}

@@ -1,0 +1,260 @@
+package com.nornelio.boxtopplebase;
+
+import android.app.ProgressDialog;
+import android.app.backup.BackupManager;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.nornelio.boxtopplebase.core.AppConfig;
+import com.nornelio.boxtopplebase.core.Logger;
+import com.nornelio.boxtopplebase.database.DatabaseAccess;
+import com.nornelio.boxtopplebase.level.PackManager;
+import com.nornelio.boxtopplebase.player.PlayerManager;
+import com.nornelio.boxtopplebase.player.PlayerStats;
+import com.nornelio.boxtopplebase.player.PlayerSync;
+import com.nornelio.boxtopplebase.views.ToastHelper;
+
+class UpdateProfileTask extends AsyncTask<Void, Void, Void>
+{
+    UpdateProfileTask(UpdateProfileClickListener owner)
+    {
+        super();
+        this.username = "";
+        this.passwordResult = "";
+        this.countryResult = "";
+        this.usernameOk = false;
+        this.synced = false;
+        this.passwordOk = false;
+        this.countryOk = false;
+
+        this.owner = owner;
+    }
+
+    protected Void syncProfile(Void[] params)
+    {
+        if (!PlayerManager.getPlayerName(this.owner.profile.getBaseContext()).equals(this.owner.profile.savedUsername))
+        {
+            this.username = PlayerManager.sendUserName("http://game.example/modules/android/name2.php", this.owner.profile.loginState, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
+            if (this.username.startsWith("success"))
+            {
+                DatabaseAccess.updateUserLoginIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.savedUsername);
+
+                this.usernameOk = true;
+            }
+            else if (this.username.startsWith("error_5"))
+            {
+                String playerId = this.username.split("##")[1];
+
+                String savedPasswordHash = this.username.split("##")[2];
+
+                String playerInfo = this.username.split("##")[3];
+
+                String newHash = this.username.split("##")[4].split("<br>")[0];
+
+                String[] localStringArray = this.username.split("<br>");
+
+                String emailPhrase = "SALT_PLACEHOLDER";
+
+                String hash = android.j.b_2.b(android.j.b_2.b(this.owner.profile.savedEmail) + emailPhrase);
+
+                if (hash.equals(newHash))
+                {
+                    DatabaseAccess.replaceUserAndClearDataIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, Integer.valueOf(playerId).intValue(), this.owner.profile.savedUsername, savedPasswordHash, newHash);
+
+                    android.l.b_2.i(this.owner.profile.getBaseContext(), AppConfig.getPackageName(), playerInfo);
+
+                    new BackupManager(this.owner.profile.getBaseContext()).dataChanged();
+
+                    for (int i = 1; i < localStringArray.length; i++)
+                    {
+                        String[] recordsArray = localStringArray[i].split("\\|\\|");
+
+                        if (recordsArray.length == 5)
+                            DatabaseAccess.saveDownloadedRecordIfOpen(this.owner.profile.getBaseContext(), Integer.valueOf(playerId).intValue(), Integer.valueOf(recordsArray[0]).intValue(), Integer.valueOf(recordsArray[1]).intValue(), Integer.valueOf(recordsArray[2]).intValue(), Integer.valueOf(recordsArray[3]).intValue());
+                    }
+
+                    this.usernameOk = true;
+                    this.synced = true;
+
+                    PlayerSync.syncPlayerStatus(this.owner.profile.getBaseContext(), "http://game.example/modules/android/status.php", Integer.valueOf(playerId).intValue());
+
+                    PlayerStats.updateStats(this.owner.profile.getBaseContext(), "http://game.example/modules/android/records.php", playerId, true);
+
+                    PackManager.loadPacks(this.owner.profile.getBaseContext());
+                }
+            }
+
+        }
+
+        if (!this.username.startsWith("error"))
+        {
+            if (PlayerManager.getPlayerCountryId(this.owner.profile.getBaseContext()) != this.owner.profile.countryIndex)
+            {
+                this.countryResult = PlayerManager.sendCountry("http://game.example/modules/android/country.php", this.owner.profile.loginState, this.owner.profile.countryName.replace(" ", "_"), this.owner.profile.savedPasswordHash);
+
+                if (this.countryResult.startsWith("success"))
+                {
+                    DatabaseAccess.updateUserCountryIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.countryName);
+
+                    this.countryOk = true;
+                }
+            }
+            if (this.owner.profile.savedEmail.length() > 0)
+            {
+                this.passwordResult = PlayerManager.sendPassword("http://game.example/modules/android/password.php", this.owner.profile.loginState, this.owner.profile.savedEmail, this.owner.profile.savedPasswordHash);
+                if (this.passwordResult.startsWith("success"))
+                {
+                    this.owner.profile.savedPasswordHash = this.passwordResult.split("##")[1];
+
+                    DatabaseAccess.updateUserTokenIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.savedPasswordHash);
+
+                    this.passwordOk = true;
+                }
+            }
+
+        }
+
+        return null;
+    }
+
+    protected void showResults(Void result)
+    {
+        Logger.logDebug("[SelectProfile]", "username=" + this.usernameOk + " password=" + this.passwordOk + " country=" + this.countryOk);
+
+        if (this.progress.isShowing())
+            this.progress.dismiss();
+
+        if (!this.usernameOk)
+        {
+            if (this.username.equals("error_1"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_invalid, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/Invalid");
+            }
+            else if (this.username.equals("error_2"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_notfound, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/NotFound");
+            }
+            else if (this.username.equals("error_3"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_auth, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/Auth");
+            }
+            else if (this.username.equals("error_4"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_invalid_name, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/InvalidName");
+            }
+            else if (this.username.startsWith("error_5"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_exists, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/AlreadyExist");
+            }
+
+        }
+        else
+        {
+            ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.username_success, Toast.LENGTH_SHORT, SelectProfile.font);
+
+            android.n.a_2.a("/SelectProfile/Update/Username");
+        }
+        if (!this.passwordOk)
+        {
+            if (this.passwordResult.equals("error_1"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.password_error_invalid, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Password/Invalid");
+            }
+            else if (this.passwordResult.equals("error_2"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.password_error_player, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Password/NotFound");
+
+            }
+            else if (this.passwordResult.equals("error_3"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.password_error_auth, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Password/Auth");
+            }
+
+        }
+        else
+        {
+            ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.password_success, Toast.LENGTH_SHORT, SelectProfile.font);
+
+            android.n.a_2.a("/SelectProfile/Update/Password");
+
+            this.owner.profile.passwordField.setText("");
+        }
+
+        if (!this.countryOk)
+        {
+            if (this.countryResult.equals("error_1"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.country_error_invalid, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Country/Invalid");
+            }
+            else if (this.countryResult.equals("error_2"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.country_error_player, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Country/NotFound");
+
+            }
+            else if (this.countryResult.equals("error_3"))
+            {
+                ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.country_error_auth, Toast.LENGTH_SHORT, SelectProfile.font);
+
+                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Country/Auth");
+            }
+        }
+        else
+        {
+            ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.country_success, Toast.LENGTH_SHORT, SelectProfile.font);
+
+            android.n.a_2.a("/SelectProfile/Update/Country");
+        }
+        this.owner.profile.loadProfile();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params)
+    {
+        return syncProfile(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result)
+    {
+        showResults(result);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        this.progress = ProgressDialog.show(this.owner.profile, null, this.owner.profile.getText(StringIds.please_wait), true);
+
+        this.owner.profile.savedUsername = this.owner.profile.usernameField.getText().toString().toLowerCase();
+        this.owner.profile.savedEmail = this.owner.profile.passwordField.getText().toString();
+    }
+
+    private ProgressDialog progress;
+    private final UpdateProfileClickListener owner;
+    private String username;
+    private String passwordResult;
+    private String countryResult;
+    private boolean usernameOk;
+    private boolean synced;
+    private boolean passwordOk;
+    private boolean countryOk;
+};

@@ -1,0 +1,24 @@
+package com.nornelio.boxtopplebase.blocks;
+
+import android.content.Context;
+import com.nornelio.boxtopplebase.level.BoardState;
+
+/**
+ * Identical to Blocks 508 to 510, 512 and 513 apart from kind.
+ */
+public class Block511 extends SpriteObject
+{
+	public static final float
+		scale13 = 0.0f,
+		bounce = 0f,
+		drag = 0f;
+	private static final int
+		kind = 511;
+
+	public Block511(Context context, BoardState boardState)
+	{
+		super(context, kind, 0, scale13, bounce, drag, boardState);
+		
+		flagged = true;
+	}
+}

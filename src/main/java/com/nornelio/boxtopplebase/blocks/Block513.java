@@ -1,0 +1,24 @@
+package com.nornelio.boxtopplebase.blocks;
+
+import android.content.Context;
+import com.nornelio.boxtopplebase.level.BoardState;
+
+/**
+ * Identical to Blocks 508 to 512 except kind. Flagged whatever the board mode.
+ */
+public class Block513 extends SpriteObject
+{
+	public static final float
+		scale5 = 0.0f,
+		bounce = 0f,
+		drag = 0f;
+	private static final int
+		kind = 513;
+
+	public Block513(Context context, BoardState boardState)
+	{
+		super(context, kind, 0, scale5, bounce, drag, boardState);
+		
+		flagged = true;
+	}
+}
