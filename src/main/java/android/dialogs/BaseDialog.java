@@ -3,7 +3,7 @@ package android.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.app.res.Styles;
+import com.nornelio.boxtopplebase.StyleIds;
 
 /**
  * Holds optional callbacks that the button handlers and ItemClickForwarder read. Any of them may
@@ -20,7 +20,7 @@ public class BaseDialog extends Dialog {
     FifthButtonListener fifthButtonListener;
 
     public BaseDialog(Context context, boolean cancelable) {
-        super(context, Styles.DialogTheme);
+        super(context, StyleIds.DialogTheme);
         // Window features must be requested before setContentView, which subclasses call only
         // after this constructor returns.
         requestWindowFeature(1);

@@ -3,8 +3,8 @@ package android.dialogs;
 import android.content.Context;
 import android.widget.Button;
 
-import com.app.res.Layouts;
-import com.app.res.ViewIds;
+import com.nornelio.boxtopplebase.LayoutIds;
+import com.nornelio.boxtopplebase.ViewIds;
 
 /**
  * Cancelable dialog with a single OK button, and that button cancels the dialog.
@@ -12,7 +12,7 @@ import com.app.res.ViewIds;
 public class ConnectionDialog extends BaseDialog {
     public ConnectionDialog(Context context) {
         super(context, true);
-        setContentView(Layouts.dialog_connection);
+        setContentView(LayoutIds.dialog_connection);
         ((Button) findViewById(ViewIds.ok)).setOnClickListener(new ConnectionDismissListener(this));
     }
 }

@@ -1,6 +1,6 @@
 package android.dialogs;
 
-import a.a.a.b_2;
+import com.nornelio.boxtopplebase.StyleIds;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -60,7 +60,7 @@ public class CustomDialog extends Dialog
 	 * @param isCancelable whether the dialog can be cancelled
 	 */
 	public CustomDialog(Context ctx, boolean isCancelable) {
-		super(ctx, b_2.k.DialogTheme);
+		super(ctx, StyleIds.DialogTheme);
 		// Window features must be requested before content is added, and subclasses call
 		// setContentView only after this constructor returns.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

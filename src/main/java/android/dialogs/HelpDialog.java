@@ -3,8 +3,8 @@ package android.dialogs;
 import android.content.Context;
 import android.widget.Button;
 
-import com.app.res.Layouts;
-import com.app.res.ViewIds;
+import com.nornelio.boxtopplebase.LayoutIds;
+import com.nornelio.boxtopplebase.ViewIds;
 
 /**
  * Cancelable dialog whose only button is OK, and that button cancels it.
@@ -12,7 +12,7 @@ import com.app.res.ViewIds;
 public class HelpDialog extends BaseDialog {
     public HelpDialog(Context context) {
         super(context, true);
-        setContentView(Layouts.dialog_help);
+        setContentView(LayoutIds.dialog_help);
         ((Button) findViewById(ViewIds.ok)).setOnClickListener(new HelpDismissListener(this));
     }
 }

@@ -1,7 +1,7 @@
 package android.sound;
 
 import android.content.Context;
-import android.log.Logger;
+import com.nornelio.boxtopplebase.core.Logger;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.prefs.GameSettings;
@@ -45,7 +45,7 @@ public class SoundManager {
    * Does nothing before initSounds2 creates the pool. A repeated id replaces the earlier mapping.
    */
   public static void addSound2(Context ctx, int id, int resId) {
-    Logger.log(TAG, "addSound("+id+", "+resId+")");
+    Logger.logDebug(TAG, "addSound("+id+", "+resId+")");
     if (soundPool != null)
       soundIds.put(id, soundPool.load(ctx, resId, 1));
   }
@@ -54,7 +54,7 @@ public class SoundManager {
    * Each resource is created only on the first call. Later calls only refresh enabled and volume.
    */
   public static void initSounds2(Context ctx, String id, int max) {
-    Logger.log(TAG, "initSounds("+id+", "+max+")");
+    Logger.logDebug(TAG, "initSounds("+id+", "+max+")");
     
     if (audioManager == null)
       audioManager = (AudioManager)ctx.getSystemService(Context.AUDIO_SERVICE);

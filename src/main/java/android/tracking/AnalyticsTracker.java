@@ -25,7 +25,7 @@ public class AnalyticsTracker {
       // Clamped at zero so an unmatched endSession cannot push the depth negative.
       sessionDepth = Math.max(sessionDepth - 1, 0);
       if (sessionDepth == 0)
-        tracker.e();
+        tracker.stopSession();
     }
   }
   
@@ -48,7 +48,7 @@ public class AnalyticsTracker {
     if (enabled) {
       if (tracker == null)
         initTracker();
-      tracker.a(path);
+      tracker.trackPageView(path);
     }
   }
   
@@ -81,7 +81,7 @@ public class AnalyticsTracker {
     if (enabled) {
       if (tracker == null)
         initTracker();
-      tracker.c();
+      tracker.dispatch();
     }
   }
   

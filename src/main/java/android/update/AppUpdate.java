@@ -1,6 +1,9 @@
 package android.update;
 
-import a.a.a.b_2;
+import com.nornelio.boxtopplebase.Drawable;
+import com.nornelio.boxtopplebase.LayoutIds;
+import com.nornelio.boxtopplebase.StringIds;
+import com.nornelio.boxtopplebase.ViewIds;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -69,25 +72,25 @@ public class AppUpdate extends Activity {
 		// Update Dialog
 			case DIALOG_UPDATE:
 				LayoutInflater factory = LayoutInflater.from(this);
-				final View updateView = factory.inflate(b_2.h.update, null);
+				final View updateView = factory.inflate(LayoutIds.update, null);
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setTitle(b_2.j.update_title);
-				builder.setIcon(b_2.f.dialog_alert);
+				builder.setTitle(StringIds.update_title);
+				builder.setIcon(Drawable.dialog_alert);
 				builder.setView(updateView);
 												
 				// Set versions
-				TextView rotationName = (TextView) updateView.findViewById(b_2.g.old_version);
+				TextView rotationName = (TextView) updateView.findViewById(ViewIds.old_version);
 			  	// findViewById returns null if the inflated layout lacks the view. The version is
 			  	// then simply not shown.
 			  	if (rotationName != null) 
 			  		rotationName.setText(mOldVersion);
 			  	
-				TextView themeName = (TextView) updateView.findViewById(b_2.g.new_version);
+				TextView themeName = (TextView) updateView.findViewById(ViewIds.new_version);
 			  	if (themeName != null) 
 			  		themeName.setText(mNewVersion);				
 								
 				// Positive button will update
-				builder.setPositiveButton(b_2.j.update, new DialogInterface.OnClickListener() {
+				builder.setPositiveButton(StringIds.update, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {						
 						// If no installed app can open mUri, the ActivityNotFoundException is
 						// caught and a toast is shown instead.
@@ -96,7 +99,7 @@ public class AppUpdate extends Activity {
 		                    startActivity(market);
 	                	} catch (ActivityNotFoundException e) {
 	                		final Context context = getBaseContext();
-	                		Toast.makeText(context, b_2.j.update_market, Toast.LENGTH_LONG).show();
+	                		Toast.makeText(context, StringIds.update_market, Toast.LENGTH_LONG).show();
 	                	}
 						
 						// Runs whether or not the store opened, so the activity never stays open
@@ -106,7 +109,7 @@ public class AppUpdate extends Activity {
 				});
 
 				// Negative button will finish
-				builder.setNegativeButton(b_2.j.cancel, new DialogInterface.OnClickListener() {
+				builder.setNegativeButton(StringIds.cancel, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						finish();
 					}

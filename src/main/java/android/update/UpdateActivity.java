@@ -11,10 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.res.Drawables;
-import com.app.res.Ids;
-import com.app.res.Layouts;
-import com.app.res.Strings;
+import com.nornelio.boxtopplebase.Drawable;
+import com.nornelio.boxtopplebase.ViewIds;
+import com.nornelio.boxtopplebase.LayoutIds;
+import com.nornelio.boxtopplebase.StringIds;
 
 /**
  * Shows one dialog offering an update from the old to the new version. It is started by
@@ -55,22 +55,22 @@ public class UpdateActivity extends Activity {
   protected Dialog onCreateDialog(int id) {
     switch(id) {
     case DIALOG_UPDATE:
-      View updateView = LayoutInflater.from(this).inflate(Layouts.update, null);
+      View updateView = LayoutInflater.from(this).inflate(LayoutIds.update, null);
       AlertDialog.Builder updateBuilder = new AlertDialog.Builder(this);
-      updateBuilder.setTitle(Strings.update_title);
-      updateBuilder.setIcon(Drawables.dialog_alert);
+      updateBuilder.setTitle(StringIds.update_title);
+      updateBuilder.setIcon(Drawable.dialog_alert);
       updateBuilder.setView(updateView);
-      TextView oldVerView = (TextView)updateView.findViewById(Ids.old_version);
+      TextView oldVerView = (TextView)updateView.findViewById(ViewIds.old_version);
       // The layout may lack either version view, so text is set only on a view that exists.
       if (oldVerView != null)
         oldVerView.setText(oldVersion);
-      TextView newVerView = (TextView)updateView.findViewById(Ids.new_version);
+      TextView newVerView = (TextView)updateView.findViewById(ViewIds.new_version);
       if (newVerView != null)
         newVerView.setText(newVersion);
       updateBuilder.setPositiveButton(
-          Strings.update, new UpdateConfirmListener(this));
+          StringIds.update, new UpdateConfirmListener(this));
       updateBuilder.setNegativeButton(
-          Strings.cancel, new UpdateCancelListener(this));         
+          StringIds.cancel, new UpdateCancelListener(this));         
       return updateBuilder.create();
     default:
       // Unknown dialog ids produce no dialog.

@@ -1,6 +1,6 @@
 package android.update;
 
-import a.a.a.b_2;
+import com.nornelio.boxtopplebase.StringIds;
 
 import android.connection.ConnectionManager;
 import android.content.Context;
@@ -101,12 +101,12 @@ public class UpdateCheck {
 				if (b) {
 					// Show update available message
 					if (mOldCode < mNewCode)
-						Toast.makeText(mContext, b_2.j.update_available,
+						Toast.makeText(mContext, StringIds.update_available,
 								Toast.LENGTH_LONG).show();
 					
 				// If forced update and there is no update then print none
 				if (mOldCode >= mNewCode && isForcedUpdate)
-					Toast.makeText(mContext, b_2.j.update_none,
+					Toast.makeText(mContext, StringIds.update_none,
 							Toast.LENGTH_LONG).show();
 				}
 				

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.net.HttpClient;
 import android.prefs.GameSettings;
-import com.app.res.Strings;
+import com.nornelio.boxtopplebase.StringIds;
 
 class UpdateCheckTask extends AsyncTask<Void, Void, Boolean> {
   
@@ -49,12 +49,12 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Boolean> {
       if (UpdateChecker.currentVersionCode <
           UpdateChecker.latestVersionCode)
         Toast.makeText(UpdateChecker.context,
-            Strings.update_available, Toast.LENGTH_LONG).show();
+            StringIds.update_available, Toast.LENGTH_LONG).show();
       if (UpdateChecker.currentVersionCode >=
           UpdateChecker.latestVersionCode &&
           UpdateChecker.manualCheck)
         Toast.makeText(UpdateChecker.context,
-            Strings.update_none, Toast.LENGTH_LONG).show();
+            StringIds.update_none, Toast.LENGTH_LONG).show();
     }
     
     // Cleared so the static field does not keep the context after the check.

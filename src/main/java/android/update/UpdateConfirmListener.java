@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.app.res.Strings;
+import com.nornelio.boxtopplebase.StringIds;
 
 class UpdateConfirmListener implements DialogInterface.OnClickListener {
   
@@ -26,7 +26,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
       activity.startActivity(i);
     } catch (ActivityNotFoundException e) {
       Toast.makeText(activity.getBaseContext(),
-          Strings.update_market, Toast.LENGTH_LONG).show();
+          StringIds.update_market, Toast.LENGTH_LONG).show();
     }
     activity.finish();
   }

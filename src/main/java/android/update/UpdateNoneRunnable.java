@@ -2,7 +2,7 @@ package android.update;
 
 import android.widget.Toast;
 
-import com.app.res.Strings;
+import com.nornelio.boxtopplebase.StringIds;
 
 class UpdateNoneRunnable implements Runnable {
   
@@ -13,7 +13,7 @@ class UpdateNoneRunnable implements Runnable {
   @Override
   public void run() {
     Toast.makeText(service.getBaseContext(),
-        Strings.update_none, Toast.LENGTH_LONG).show();
+        StringIds.update_none, Toast.LENGTH_LONG).show();
   }
 
 }

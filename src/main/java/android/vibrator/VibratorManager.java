@@ -1,7 +1,7 @@
 package android.vibrator;
 
 import android.content.Context;
-import android.log.Logger;
+import com.nornelio.boxtopplebase.core.Logger;
 import android.os.Vibrator;
 import android.prefs.GameSettings;
 
@@ -16,7 +16,7 @@ public class VibratorManager {
    * Must run before vibrate. Until then vibrator is null and every call does nothing.
    */
   public static void initVibrators2(Context ctx, String id) {
-    Logger.log(TAG, "initVibrators("+id+")");    
+    Logger.logDebug(TAG, "initVibrators("+id+")");    
     vibrator = (Vibrator)ctx.getSystemService(Context.VIBRATOR_SERVICE);    
     enabled = GameSettings.isGameVibrate(ctx, id);
   }

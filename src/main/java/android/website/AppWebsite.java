@@ -1,6 +1,10 @@
 package android.website;
 
-import a.a.a.b_2;
+import com.nornelio.boxtopplebase.Drawable;
+import com.nornelio.boxtopplebase.LayoutIds;
+import com.nornelio.boxtopplebase.MiscResources;
+import com.nornelio.boxtopplebase.StringIds;
+import com.nornelio.boxtopplebase.ViewIds;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -89,13 +93,13 @@ public class AppWebsite extends Activity {
 		CrashReportHandler.attach(this, mUrl);
 
 		// Load UI
-		setContentView(b_2.h.website);
+		setContentView(LayoutIds.website);
 
 		// Adjust session if there is one
 		if (mPlayer.length() != 0)
 			currentSession = PARAM_SESSION + mPlayer;
 
-		mWebView = (WebView) findViewById(b_2.g.website);
+		mWebView = (WebView) findViewById(ViewIds.website);
 
 		// The page still loads while offline. Pressing OK in the dialog closes the activity.
 		if (!ConnectionManager.isConnected(this)) {
@@ -147,10 +151,10 @@ public class AppWebsite extends Activity {
 		switch (id) {
 		case DIALOG_CONNECTION:
 			AlertDialog.Builder di = new AlertDialog.Builder(this);
-			di.setIcon(b_2.f.dialog_alert);
-			di.setMessage(b_2.j.connection_message);
-			di.setTitle(b_2.j.connection_title);
-			di.setNeutralButton(b_2.j.ok,
+			di.setIcon(Drawable.dialog_alert);
+			di.setMessage(StringIds.connection_message);
+			di.setTitle(StringIds.connection_title);
+			di.setNeutralButton(StringIds.ok,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							finish();
@@ -174,7 +178,7 @@ public class AppWebsite extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(b_2.i.website, menu);
+		inflater.inflate(MiscResources.website, menu);
 
 		return true;
 	}
@@ -241,9 +245,9 @@ public class AppWebsite extends Activity {
 	 */
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
-		if (item.getItemId() == b_2.g.menu_back) {
+		if (item.getItemId() == ViewIds.menu_back) {
 			finish();
-		} else if (item.getItemId() == b_2.g.menu_player) {
+		} else if (item.getItemId() == ViewIds.menu_player) {
 
 			// Uses currentSession, which is empty when there is no player, so the URL then reads
 			// "?&user_id=".

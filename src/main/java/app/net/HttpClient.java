@@ -1,6 +1,6 @@
 package app.net;
 
-import android.logging.Logger;
+import com.nornelio.boxtopplebase.core.Logger;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -48,7 +48,7 @@ public class HttpClient {
 
             try
             {
-                Logger.debug(LOG_TAG, "URL: " + url);
+                Logger.logDebug(LOG_TAG, "URL: " + url);
 
                 // Prepare the connection object
                 URL urlObj = new URL(url);
@@ -68,7 +68,7 @@ public class HttpClient {
                 String matchString = "([a-zA-Z0-9]|@|#|_|\\-|\\.|%|\\{|\\}|\\\\|:|\\+|\\||<|>|,|;|&|\\[|\\]|=|/|!|\\?|\"| |'|\\)|\\()*";
                 Matcher matcher;
 
-                Logger.debug(LOG_TAG, "RESPONSE BEFORE: " + response.toString());
+                Logger.logDebug(LOG_TAG, "RESPONSE BEFORE: " + response.toString());
 
                 // Keep the last non-empty run of allowed characters
                 matcher = Pattern.compile( matchString ).matcher( response.toString() );
@@ -92,12 +92,12 @@ public class HttpClient {
             // If the response is missing or contains a server error message, discard it
             if ( isErrorResponse( data ) )
             {
-                Logger.error(LOG_TAG, "ERROR: " + data);
+                Logger.logError(LOG_TAG, "ERROR: " + data);
                 data = "";
             }
         }
 
-        Logger.debug( LOG_TAG, "RESPONSE: " + data);
+        Logger.logDebug( LOG_TAG, "RESPONSE: " + data);
 
         return data;
     }

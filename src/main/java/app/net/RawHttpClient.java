@@ -1,6 +1,6 @@
 package app.net;
 
-import android.logging.Logger;
+import com.nornelio.boxtopplebase.core.Logger;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -45,7 +45,7 @@ public class RawHttpClient {
 
             try
             {
-                Logger.debug(LOG_TAG, "URL: " + url);
+                Logger.logDebug(LOG_TAG, "URL: " + url);
 
                 // Prepare the connection object
                 URL urlObj = new URL(url);
@@ -77,12 +77,12 @@ public class RawHttpClient {
             // If the response contains a server error message, discard it
             if ( isErrorResponse( data ) )
             {
-                Logger.error(LOG_TAG, "ERROR: " + data);
+                Logger.logError(LOG_TAG, "ERROR: " + data);
                 data = "";
             }
         }
 
-        Logger.debug( LOG_TAG, "RESPONSE: " + data);
+        Logger.logDebug( LOG_TAG, "RESPONSE: " + data);
 
         return data;
     }

@@ -2,6 +2,7 @@ package com.nornelio.boxtopplebase;
 
 import android.view.View;
 import android.widget.AdapterView;
+import com.nornelio.boxtopple.ResArray;
 
 class CountrySelectedListener implements AdapterView.OnItemSelectedListener
 {
@@ -12,7 +13,7 @@ class CountrySelectedListener implements AdapterView.OnItemSelectedListener
 
     public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
     {
-        this.profile.countryName = this.profile.getBaseContext().getResources().getStringArray(DataResIds.countries)[paramInt];
+        this.profile.countryName = this.profile.getBaseContext().getResources().getStringArray(ResArray.countries)[paramInt];
         this.profile.countryIndex = paramInt;
     }
 

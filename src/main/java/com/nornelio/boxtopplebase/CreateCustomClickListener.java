@@ -6,6 +6,9 @@ import android.widget.Toast;
 
 import com.nornelio.boxtopplebase.player.PlayerManager;
 import com.nornelio.boxtopplebase.views.ToastHelper;
+import android.connectivity.NetworkUtils;
+import android.device.DeviceUtils;
+import android.tracking.AnalyticsTracker;
 
 class CreateCustomClickListener implements View.OnClickListener {
     final SelectCustom custom;
@@ -15,18 +18,18 @@ class CreateCustomClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View v) {
-    	if (!android.d.a_2.b(custom.getBaseContext())) {
-    		android.n.a_2.a("Error", "CONNECTION", "/SelectCustom/Create");
+    	if (!NetworkUtils.isOnline(custom.getBaseContext())) {
+    		AnalyticsTracker.trackEvent("Error", "CONNECTION", "/SelectCustom/Create");
            	custom.showDialog(3);
     	} else {
 	        // The stored password must be the one derived from this device's id, unless it is a default "player" profile
     		String playerName = PlayerManager.getPlayerName(custom.getBaseContext());
     		String playerPass = PlayerManager.getPlayerPassword(custom.getBaseContext());
     		
-	        boolean sameDevice = android.j.b_2.b(android.j.b_2.b(android.j.b_2.a(custom.getBaseContext())) + "PASSWORD_SALT_PLACEHOLDER").equals(playerPass);
+	        boolean sameDevice = DeviceUtils.md5Hex(DeviceUtils.md5Hex(DeviceUtils.getDeviceId(custom.getBaseContext())) + "PASSWORD_SALT_PLACEHOLDER").equals(playerPass);
 	        boolean defaultPlayer = playerName.startsWith("player");
 	        if (sameDevice || defaultPlayer) {
-	    		android.n.a_2.a("/SelectCustom/Create/Profile");
+	    		AnalyticsTracker.trackPageView("/SelectCustom/Create/Profile");
 	            ToastHelper.showResource(custom.getBaseContext(), StringIds.custom_setup_profile, Toast.LENGTH_LONG, SelectCustom.fallbackTypeface);
 	            final Intent myIntent = new Intent(custom,com.nornelio.boxtopplebase.SelectProfile.class);
 	            custom.startActivity(myIntent);

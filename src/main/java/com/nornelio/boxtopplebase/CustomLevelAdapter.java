@@ -58,18 +58,18 @@ public class CustomLevelAdapter extends BaseAdapter {
 		float rating = ((CustomLevel)levels.get(position)).getRating();
 		ratingButton.setText("" + rating);
 		if (rating < 0) {
-			ratingButton.setBackgroundResource(DrawableIds.level_rating0);
+			ratingButton.setBackgroundResource(Drawable.level_rating0);
 			ratingButton.setText("-");
 		} else if (rating <= 1){
-			ratingButton.setBackgroundResource(DrawableIds.level_rating1);
+			ratingButton.setBackgroundResource(Drawable.level_rating1);
 		} else if (rating <= 2) {
-			ratingButton.setBackgroundResource(DrawableIds.level_rating2);
+			ratingButton.setBackgroundResource(Drawable.level_rating2);
 		} else if (rating <= 3) {
-			ratingButton.setBackgroundResource(DrawableIds.level_rating3);
+			ratingButton.setBackgroundResource(Drawable.level_rating3);
 		} else if (rating <= 4) {
-			ratingButton.setBackgroundResource(DrawableIds.level_rating4);
+			ratingButton.setBackgroundResource(Drawable.level_rating4);
 		} else {
-			ratingButton.setBackgroundResource(DrawableIds.level_rating5);
+			ratingButton.setBackgroundResource(Drawable.level_rating5);
 		}
 		
 		// name, creator

@@ -6,7 +6,6 @@ import android.crashreport.CrashHandler;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.sound.SoundLoader;
 import android.tracking.AnalyticsTracker;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -49,11 +48,6 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	public static final String nameKey = "name";
 	public static final String publishedKey = "published";
 	public static final String customKey = "custom";
-
-	/* Load the native Box2D library */
-	static {
-		System.loadLibrary("box2d");
-	}
 
 	/* Game States */
 	public static boolean running = false;
@@ -102,7 +96,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		}
 
 		if (session.getLevel() != null) {
-			levelNameView.setText(session.getLevel().getName());
+			levelNameView.setText(session.getLevel().getLabel());
 
 			// hide the stats for levels up to 102
 			if (session.getLevelId() <= 102) {
@@ -124,9 +118,9 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 			scale = 300.0f / physicsModel.getWidth();
 			worldWidth = screenWidth * physicsModel.getWidth() / 10 / 30.0f;
 			worldHeight = screenHeight * physicsModel.getHeight() / 10 / 30.0f;
-			boxView.setDimensions(scale, 1.0f, screenWidth, screenHeight, worldWidth, worldHeight, physicsModel.getHeight() / 10);
+			boxView.setLimits(scale, 1.0f, screenWidth, screenHeight, worldWidth, worldHeight, physicsModel.getHeight() / 10);
 			boxView.setModel(physicsModel);
-			boxView.setViewport(0.0f, 0.0f, scale);
+			boxView.setPanTarget(0.0f, 0.0f, scale);
 
 			// Custom levels show the name, record, score and ranking passed in the intent, not the
 			// session level's values.
@@ -140,16 +134,16 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 
 				AnalyticsTracker.trackEvent("Game", "NEW", "Custom/" + session.getLevelId());
 			} else {
-				gameLayout.setBackgroundColor(session.getPack().getColor());
-				backgroundView.setColor(session.getPack().getColor());
+				gameLayout.setBackgroundColor(session.getPack().getColor2());
+				backgroundView.setColor(session.getPack().getColor2());
 
-				AnalyticsTracker.trackEvent("Game", "NEW", getText(session.getPack().getNameRes()) + "/" + session.getLevelId());
+				AnalyticsTracker.trackEvent("Game", "NEW", getText(session.getPack().getTitleRes()) + "/" + session.getLevelId());
 			}
 		}
 	}
 
 	/* Show an exception raised while parsing the model */
-	private void showBodyException(String message) {
+	void showBodyException(String message) {
 
 		ToastHelper.showResource(this, StringIds.body_exception, Toast.LENGTH_SHORT, fallbackTypeface);
 
@@ -209,15 +203,15 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	/* Reset the parameters for the level's model and load the model */
 	final void resetLevel() throws BodyException {
 		if (session.getLevel() != null) {
-			recordView.setText("" + session.getLevel().getRecord());
-			levelScoreView.setText("" + session.getLevel().getBestScore());
+			recordView.setText("" + session.getLevel().getScore());
+			levelScoreView.setText("" + session.getLevel().getRecord());
 
 			// recordHolder is the ranking saved when the best score was last beaten; if the
 			// ranking is still the same, it is marked with an asterisk.
-			if (recordHolder.equals(session.getLevel().getRanking())) {
-				rankingView.setText(session.getLevel().getRanking() + "*");
+			if (recordHolder.equals(session.getLevel().getName())) {
+				rankingView.setText(session.getLevel().getName() + "*");
 			} else {
-				rankingView.setText(session.getLevel().getRanking());
+				rankingView.setText(session.getLevel().getName());
 			}
 
 			// show the tips on level 103
@@ -238,7 +232,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 				// customLevel holds the custom extra, which is null when the intent has none, so
 				// built-in levels load their own model.
 				if (customLevel == null) {
-					physicsModel = new GameModel(this, scoreView, session.getLevel().getModel());
+					physicsModel = new GameModel(this, scoreView, session.getLevel().getLimit());
 				} else {
 					physicsModel = new GameModel(this, scoreView, customLevel);
 				}
@@ -249,7 +243,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 				if (session.isCustom()) {
 					AnalyticsTracker.trackEvent("Game", "RESET", "Custom/" + session.getLevelId());
 				} else {
-					AnalyticsTracker.trackEvent("Game", "RESET", getText(session.getPack().getNameRes()) + "/" + session.getLevelId());
+					AnalyticsTracker.trackEvent("Game", "RESET", getText(session.getPack().getTitleRes()) + "/" + session.getLevelId());
 				}
 			}
 		} catch (BodyException e) {
@@ -355,7 +349,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		handler2 = new GameHandler(this);
 
 		// Sound Manager
-		SoundLoader.init(this, AppConfig.getPackageName(), 2);
+		android.sound.SoundManager.initSounds2(this, AppConfig.getPackageName(), 2);
 		SoundManager.initSounds(this);
 		setupViews();
 
@@ -384,9 +378,9 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 			dialog = menuDialog;
 
 			menuDialog.setFirstButtonListener(new MenuBackListener(this));
-			menuDialog.setSecondButtonListener(new SoundToggleListener(this));
-			menuDialog.setThirdButtonListener(new MenuResumeListener(this));
-			menuDialog.setFourthButtonListener(new MenuNextLevelListener(this));
+			menuDialog.setThirdButtonListener(new SoundToggleListener(this));
+			menuDialog.setSixthButtonListener(new MenuResumeListener(this));
+			menuDialog.setSeventhButtonListener(new MenuNextLevelListener(this));
 			menuDialog.setOnCancelListener(new GameControlCancelListener(this));
 
 			break;
@@ -410,7 +404,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 			RatingDialog ratingDialog = new RatingDialog(this, fallbackTypeface);
 			dialog = ratingDialog;
 
-			ratingDialog.setFirstButtonListener(new LevelCompleteListener(this, ratingDialog));
+			ratingDialog.setFourthButtonListener(new LevelCompleteListener(this, ratingDialog));
 
 			break;
 
@@ -469,7 +463,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		switch (id) {
 		case 1:
 
-			((MenuDialog) dialog).updateButtons(this, true, true, true, false, !session.isCustom() && !PackManager.getLevel(session.getLevelId()).isLocked(), true, false);
+			((MenuDialog) dialog).updateButtons(this, true, true, true, false, !session.isCustom() && !PackManager.getLevel(session.getLevelId()).isUnlocked(), true, false);
 			break;
 		case 2:
 
@@ -489,25 +483,25 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 
 			if (!session.isCustom()) {
 				if (resultCode < 0) {
-					AnalyticsTracker.trackEvent("Game", "RESULT_UNLOCK", getText(session.getPack().getNameRes()) + "/" + session.getLevelId(), 0);
+					AnalyticsTracker.trackEvent("Game", "RESULT_UNLOCK", getText(session.getPack().getTitleRes()) + "/" + session.getLevelId(), 0);
 				} else {
 					// save the score and stars
-					if (scoreView.getValue() > session.getLevel().getBestScore()) {
+					if (scoreView.getValue() > session.getLevel().getRecord()) {
 
 						levelScoreView.setText("" + scoreView.getValue());
-						recordHolder = session.getLevel().getRanking();
+						recordHolder = session.getLevel().getName();
 						starsEarned = 1;
-						if (scoreView.getValue() >= session.getLevel().getRecord()) {
+						if (scoreView.getValue() >= session.getLevel().getScore()) {
 							starsEarned = 2;
 						}
 					}
-					AnalyticsTracker.trackEvent("Game", "RESULT_SCORE", getText(session.getPack().getNameRes()) + "/" + session.getLevelId(),
+					AnalyticsTracker.trackEvent("Game", "RESULT_SCORE", getText(session.getPack().getTitleRes()) + "/" + session.getLevelId(),
 							scoreView.getValue());
 					// Counts the stars from the bonus count, as 3 minus the remaining bonuses.
-					AnalyticsTracker.trackEvent("Game", "RESULT_STAR", getText(session.getPack().getNameRes()) + "/" + session.getLevelId(), 3 - physicsModel.getBonusCount());
-					AnalyticsTracker.trackEvent("Game", "RESULT_UNLOCK", getText(session.getPack().getNameRes()) + "/" + session.getLevelId(), physicsModel.isBonusArmed() ? 1
+					AnalyticsTracker.trackEvent("Game", "RESULT_STAR", getText(session.getPack().getTitleRes()) + "/" + session.getLevelId(), 3 - physicsModel.getBonusCount());
+					AnalyticsTracker.trackEvent("Game", "RESULT_UNLOCK", getText(session.getPack().getTitleRes()) + "/" + session.getLevelId(), physicsModel.isBonusArmed() ? 1
 							: 0);
-					PackManager.savePlayerRecord(this, fallbackTypeface, session.getLevelId(), scoreView.getValue(), physicsModel.getStarsForScore(scoreView.getValue()),
+					PackManager.updateRecord(this, fallbackTypeface, session.getLevelId(), scoreView.getValue(), physicsModel.getStarsForScore(scoreView.getValue()),
 							physicsModel.isBonusArmed() ? 1 : 0);
 				}
 				((ResultDialog) dialog).showResult(this, scoreView.getValue(), physicsModel.getStarsForScore(scoreView.getValue()), resultCode, starsEarned, physicsModel
@@ -573,15 +567,15 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		// releasing. Returning true keeps the move and up events coming.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			physicsModel.selectBodyAt(this, event.getX(), event.getY(), screenWidth, screenHeight, scale);
-			physicsModel.onDrag(this, event.getX(), event.getY(), screenWidth, screenHeight, scale);
+			physicsModel.selectBodyAt(this, event.getX(), event.getY(), screenWidth, scale, screenHeight);
+			physicsModel.onDrag(this, event.getX(), event.getY(), screenWidth, scale, screenHeight);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			physicsModel.onDrag(this, event.getX(), event.getY(), screenWidth, screenHeight, scale);
+			physicsModel.onDrag(this, event.getX(), event.getY(), screenWidth, scale, screenHeight);
 			break;
 		case MotionEvent.ACTION_UP:
-			physicsModel.onDrag(this, event.getX(), event.getY(), screenWidth, screenHeight, scale);
-			physicsModel.onRelease(this, event.getX(), event.getY(), screenWidth, screenHeight, scale);
+			physicsModel.onDrag(this, event.getX(), event.getY(), screenWidth, scale, screenHeight);
+			physicsModel.onRelease(this, event.getX(), event.getY(), screenWidth, scale, screenHeight);
 			break;
 		}
 

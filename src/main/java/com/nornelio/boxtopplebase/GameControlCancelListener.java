@@ -1,6 +1,7 @@
 package com.nornelio.boxtopplebase;
 
 import android.content.DialogInterface;
+import android.tracking.AnalyticsTracker;
 
 class GameControlCancelListener implements DialogInterface.OnCancelListener {
 	final GameControl control;
@@ -8,7 +9,7 @@ class GameControlCancelListener implements DialogInterface.OnCancelListener {
 		this.control = control;
 	}
     public void onCancel(final DialogInterface d) {
-    	android.n.a_2.a("/GameControl/Menu/Resume");
+    	AnalyticsTracker.trackPageView("/GameControl/Menu/Resume");
     	control.resumeGame();
     }
 }

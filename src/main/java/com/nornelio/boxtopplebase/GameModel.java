@@ -5,6 +5,7 @@ import android.content.Context;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 import com.nornelio.boxtopplebase.blocks.BodyException;
 import com.nornelio.boxtopplebase.blocks.BodyFactory;
 import com.nornelio.boxtopplebase.blocks.SpriteObject;
@@ -304,13 +305,13 @@ public class GameModel {
 		// Only the first matching direction applies. It is called from beginContact, so the 2200
 		// push happens once per contact, not every step. Up is negative y.
 		if(userData.isForceUp()){
-			b.applyForceToCenter(0,-2200);
+			b.applyForceToCenter(0,-2200,true);
 		}else if(userData.isForceDown()){
-			b.applyForceToCenter(0,2200);
+			b.applyForceToCenter(0,2200,true);
 		}else if (userData.isForceLeft()){
-			b.applyForceToCenter(-2200,0);
+			b.applyForceToCenter(-2200,0,true);
 		}else if (userData.isForceRight()){
-			b.applyForceToCenter(2200,0);
+			b.applyForceToCenter(2200,0,true);
 		}
 	}
 
@@ -403,7 +404,9 @@ public class GameModel {
 	 * @return iteration of world contents
 	 */
 	public Iterator getBodies(){
-		return this.world.getBodies();
+		Array bodies = new Array();
+		this.world.getBodies(bodies);
+		return bodies.iterator();
 	}
 
 	/**
@@ -580,7 +583,7 @@ public class GameModel {
 		launchTime = System.currentTimeMillis();
 		forceX = (float)(2000 * Math.cos(launchAngle) * launchedBullet.getMass()); 
 		forceY = (float)(2000 * Math.sin(-launchAngle) * launchedBullet.getMass());
-		launchedBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition());
+		launchedBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition(), true);
 
 		SoundManager.playShotEffect(context);
 
@@ -652,7 +655,7 @@ public class GameModel {
 		launchTime = System.currentTimeMillis();
 		forceX = (float)(3400 * Math.cos(launchAngle) * launchedBullet.getMass()); 
 		forceY = (float)(3400 * Math.sin(-launchAngle) * launchedBullet.getMass());
-		launchedBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition());
+		launchedBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition(), true);
 		SoundManager.playShotEffect(context);
 		//fire second shot
 		Body secondBullet = BodyFactory.createBody(context, world, 
@@ -662,7 +665,7 @@ public class GameModel {
 		// angle and spread along it.
 		forceX = (float)(2720 * Math.cos(launchAngle) * launchedBullet.getMass()); 
 		forceY = (float)(2720 * Math.sin(-launchAngle) * launchedBullet.getMass());
-		secondBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition());
+		secondBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition(), true);
 		SoundManager.playShotEffect(context);
 		//fire third shot
 		Body thirdBullet = BodyFactory.createBody(context, world, 
@@ -670,7 +673,7 @@ public class GameModel {
 				(aimedBody.getPosition().x * 20f), -(aimedBody.getPosition().y * 20f), 0f, 0f, 0f, 0));
 		forceX = (float)(2040.0001220703125 * Math.cos(launchAngle) * launchedBullet.getMass()); 
 		forceY = (float)(2040.0001220703125 * Math.sin(-launchAngle) * launchedBullet.getMass());
-		thirdBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition());
+		thirdBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition(), true);
 		SoundManager.playShotEffect(context);
 		//decrement shot for this level
 		this.ammo--;
@@ -736,7 +739,7 @@ public class GameModel {
 		launchTime = System.currentTimeMillis();
 		forceX = (float)(1500 * Math.cos(launchAngle) * launchedBullet.getMass()); 
 		forceY = (float)(1500 * Math.sin(-launchAngle) * launchedBullet.getMass());
-		launchedBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition());
+		launchedBullet.applyForce(new Vector2(forceX, forceY), launchedBullet.getPosition(), true);
 		SoundManager.playShotEffect(context);
 		//decrement shot for this level
 		this.ammo--;

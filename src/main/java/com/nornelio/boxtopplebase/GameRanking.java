@@ -123,7 +123,7 @@ public class GameRanking extends Activity {
 
 			// show an alert dialog prompting the user that the page could not be loaded
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setIcon(DrawableIds.dialog_alert);
+			builder.setIcon(Drawable.dialog_alert);
 			builder.setMessage(StringIds.connection_message);
 			builder.setTitle(StringIds.connection_title);
 			builder.setNeutralButton(StringIds.ok, new RankingCloseListener(this));

@@ -45,7 +45,7 @@ public class LevelAdapter extends BaseAdapter
         else
         {
             int j = this.level.levelPageIndex;
-            i = this.level.selectedLevel.getLevelCount(j, 18);
+            i = this.level.selectedLevel.getLevelsOnPage(j, 18);
         }
 
         return i;
@@ -77,16 +77,16 @@ public class LevelAdapter extends BaseAdapter
 
         thumbButton.setOnClickListener(new LevelClickListener(this, position));
 
-        thumbButton.setBackgroundResource(level.selectedLevel.getLimit());
+        thumbButton.setBackgroundResource(level.selectedLevel.getLevelImage());
         thumbButton.setTypeface(SelectLevel.font);
 
         starsView = (ImageView)newView.findViewById(ViewIds.level_stars);
 
-        starsView.setImageResource(level.selectedLevel.getStarsImage(this.levelItem.getRecord()));
+        starsView.setImageResource(level.selectedLevel.getStarCount(this.levelItem.getStars()));
 
         numberView = (TextView)newView.findViewById(ViewIds.level_number);
 
-        numberView.setTextColor(level.selectedLevel.getStars());
+        numberView.setTextColor(level.selectedLevel.getColor2());
         numberView.setTypeface(SelectLevel.font);
 
         if (this.index < 9)
@@ -101,7 +101,7 @@ public class LevelAdapter extends BaseAdapter
 
         lockedView = (LinearLayout)newView.findViewById(ViewIds.level_locked);
 
-        if (level.selectedLevel.isLevelUnlocked(this.index))
+        if (level.selectedLevel.isLevelLocked(this.index))
             lockedView.setVisibility(View.GONE);
         else
             lockedView.setVisibility(View.VISIBLE);

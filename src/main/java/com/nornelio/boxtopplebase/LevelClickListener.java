@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.nornelio.boxtopplebase.core.Logger;
+import android.tracking.AnalyticsTracker;
 
 class LevelClickListener implements View.OnClickListener
 {
@@ -18,7 +19,7 @@ class LevelClickListener implements View.OnClickListener
         // set current level
         adapter.level.selectedPackIndex = adapter.toLevelIndex(position);
 
-        if (adapter.level.selectedLevel != null && adapter.level.selectedLevel.isLevelUnlocked(adapter.level.selectedPackIndex))
+        if (adapter.level.selectedLevel != null && adapter.level.selectedLevel.isLevelLocked(adapter.level.selectedPackIndex))
         {
             Intent localIntent = new Intent(adapter.level.getBaseContext(), GameControl.class);
             localIntent.putExtra("pack", adapter.level.selectedLevel.getId());
@@ -26,13 +27,13 @@ class LevelClickListener implements View.OnClickListener
             adapter.level.startActivity(localIntent);
 
             Logger.logInfo("[SelectLevel]", "level selected - page=" + adapter.level.levelPageIndex + " pack=" + adapter.level.selectedLevel.getId() + " level=" + adapter.level.selectedPackIndex);
-            android.n.a_2.a("Level", "SELECT", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedLevel.getPack()) + "/Level" + adapter.level.selectedPackIndex);
+            AnalyticsTracker.trackEvent("Level", "SELECT", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedLevel.getTitleRes()) + "/Level" + adapter.level.selectedPackIndex);
 
             return;
         }
         else
         {
-            android.n.a_2.a("Level", "LOCKED", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedLevel.getPack()) + "/Level" + adapter.level.selectedPackIndex);
+            AnalyticsTracker.trackEvent("Level", "LOCKED", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedLevel.getTitleRes()) + "/Level" + adapter.level.selectedPackIndex);
         }
     }
 

@@ -6,8 +6,9 @@ import com.nornelio.boxtopplebase.database.DatabaseAccess;
 import com.nornelio.boxtopplebase.dialog.RatingDialog;
 import com.nornelio.boxtopplebase.player.PlayerManager;
 import com.nornelio.boxtopplebase.views.ToastHelper;
+import android.dialogs.FourthButtonListener;
 
-class LevelCompleteListener implements android.f.r {
+class LevelCompleteListener implements FourthButtonListener {
 
 	final GameControl control;
 	private final RatingDialog result;
@@ -18,7 +19,7 @@ class LevelCompleteListener implements android.f.r {
 	}
 
 	@Override
-	public void a() {
+	public void onButtonClick() {
 		if (result.getRating() == 0) {
 			ToastHelper.showResource(control.getBaseContext(),
 					StringIds.custom_message, Toast.LENGTH_SHORT,
@@ -26,7 +27,7 @@ class LevelCompleteListener implements android.f.r {
 		} else {
 			DatabaseAccess.saveRatingIfOpen(control.getBaseContext(),
 					PlayerManager.getPlayerId(control.getBaseContext()),
-					control.levelState.getLevelId(), result.getRating());
+					control.session.getLevelId(), result.getRating());
 			control.finish();
 		}
 

@@ -1,6 +1,9 @@
 package com.nornelio.boxtopplebase;
 
-class MenuBackListener implements android.f.o {
+import android.dialogs.FirstButtonListener;
+import android.tracking.AnalyticsTracker;
+
+class MenuBackListener implements FirstButtonListener {
 
 	final GameControl control;
 
@@ -9,9 +12,9 @@ class MenuBackListener implements android.f.o {
 	}
 
 	@Override
-	public void a() {
-		android.n.a_2.a("/GameControl/Menu/Back");
-		if (control.levelState.isCustomLevel() && control.published
+	public void onButtonClick() {
+		AnalyticsTracker.trackPageView("/GameControl/Menu/Back");
+		if (control.session.isCustom() && control.published
 				&& control.resultShown) {
 			control.showDialog(7);
 		} else {

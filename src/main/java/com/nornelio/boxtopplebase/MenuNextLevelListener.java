@@ -1,8 +1,10 @@
 package com.nornelio.boxtopplebase;
 
 import com.nornelio.boxtopplebase.blocks.BodyException;
+import android.dialogs.SeventhButtonListener;
+import android.tracking.AnalyticsTracker;
 
-class MenuNextLevelListener implements android.f.u {
+class MenuNextLevelListener implements SeventhButtonListener {
 
 	final GameControl control;
 
@@ -11,8 +13,8 @@ class MenuNextLevelListener implements android.f.u {
 	}
 
 	@Override
-	public void a() {
-		android.n.a_2.a("/GameControl/Menu/NextLevel");
+	public void onButtonClick() {
+		AnalyticsTracker.trackPageView("/GameControl/Menu/NextLevel");
 		try {
 			control.loadLevel(control.packIndex, control.levelIndex + 1, "",
 					"", "", "", true, control.customLevel);

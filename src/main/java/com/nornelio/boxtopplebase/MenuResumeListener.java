@@ -1,6 +1,9 @@
 package com.nornelio.boxtopplebase;
 
-class MenuResumeListener implements android.f.t {
+import android.dialogs.SixthButtonListener;
+import android.tracking.AnalyticsTracker;
+
+class MenuResumeListener implements SixthButtonListener {
 
 	final GameControl control;
 
@@ -9,8 +12,8 @@ class MenuResumeListener implements android.f.t {
 	}
 
 	@Override
-	public void a() {
-		android.n.a_2.a("/GameControl/Menu/Resume");
+	public void onButtonClick() {
+		AnalyticsTracker.trackPageView("/GameControl/Menu/Resume");
 		control.resumeGame();
 	}
 

@@ -1,7 +1,6 @@
 package com.nornelio.boxtopplebase;
 
 import android.content.Context;
-import android.logging.LogHelper;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.prefs.GameSettings;
@@ -53,7 +52,7 @@ public class MusicManager {
 	public static void init(Context context){
 		// Volume is half the music stream's current/max ratio: 10 of 15 gives about 0.33. It is
 		// applied only to players created afterwards.
-		LogHelper.logInfo(LOG_TAG, "initMusics()");
+		Logger.logInfo(LOG_TAG, "initMusics()");
 		if(audioManager == null){
 			audioManager =  (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		}

@@ -55,22 +55,22 @@ public class PackAdapter extends BaseAdapter
             localView = paramView;
 
         thumbView = (ImageView)localView.findViewById(ViewIds.pack_thumb);
-        thumbView.setImageResource(PackManager.getPack(paramInt).isUnlocked());
+        thumbView.setImageResource(PackManager.getPack(paramInt).getPackImage());
 
         titleView = (TextView)localView.findViewById(ViewIds.pack_title);
-        titleView.setText(PackManager.getPack(paramInt).getPack());
+        titleView.setText(PackManager.getPack(paramInt).getTitleRes());
         titleView.setTypeface(SelectLevel.font);
 
         scoreView = (TextView)localView.findViewById(ViewIds.pack_score);
-        scoreView.setText("" + PackManager.getPack(paramInt).getName());
+        scoreView.setText("" + PackManager.getPack(paramInt).getPoints());
         scoreView.setTypeface(SelectLevel.font);
 
         starsView = (TextView)localView.findViewById(ViewIds.pack_stars);
-        starsView.setText(PackManager.getPack(paramInt).getRecord() + "/" + 3 * PackManager.getPack(paramInt).getLabel());
+        starsView.setText(PackManager.getPack(paramInt).getStars() + "/" + 3 * PackManager.getPack(paramInt).getLevelCount());
         starsView.setTypeface(SelectLevel.font);
 
         this.rankingView = (TextView)localView.findViewById(ViewIds.pack_ranking);
-        this.rankingView.setText(PackManager.getPack(paramInt).getScore());
+        this.rankingView.setText(PackManager.getPack(paramInt).getName());
         this.rankingView.setTypeface(SelectLevel.font);
 
         this.lockedLayout = (LinearLayout)localView.findViewById(ViewIds.pack_locked);

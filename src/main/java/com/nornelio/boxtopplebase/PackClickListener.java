@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.nornelio.boxtopplebase.level.PackManager;
+import android.tracking.AnalyticsTracker;
 
 class PackClickListener implements AdapterView.OnItemClickListener {
     final SelectLevel level;
@@ -21,10 +22,10 @@ class PackClickListener implements AdapterView.OnItemClickListener {
             return;
         } else  if (level.easterEggUnlocked || PackManager.isUnlocked(paramAnonymousInt)) {
             level.showPack(paramAnonymousInt);
-            android.n.a_2.a("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(this.level.selectedLevel.getPack()) + "/Page" + this.level.levelPageIndex);
+            AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(this.level.selectedLevel.getTitleRes()) + "/Page" + this.level.levelPageIndex);
             return;
         } else {
-            android.n.a_2.a("Pack", "LOCKED", "/SelectLevel/Pack/" + level.getText(PackManager.getPack(paramAnonymousInt).getPack()));
+            AnalyticsTracker.trackEvent("Pack", "LOCKED", "/SelectLevel/Pack/" + level.getText(PackManager.getPack(paramAnonymousInt).getTitleRes()));
         }
     }
 }

@@ -2,6 +2,7 @@ package com.nornelio.boxtopplebase;
 
 import android.content.Intent;
 import android.view.View;
+import android.tracking.AnalyticsTracker;
 
 class PlayClickListener implements View.OnClickListener
 {
@@ -12,7 +13,7 @@ class PlayClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-        android.n.a_2.a("/SelectMain/Play");
+        AnalyticsTracker.trackPageView("/SelectMain/Play");
         Intent localIntent = new Intent(this.main, SelectLevel.class);
         this.main.startActivity(localIntent);
     }

@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 
 import com.nornelio.boxtopplebase.core.AppConfig;
 import com.nornelio.boxtopplebase.player.PlayerSync;
+import android.device.DeviceUtils;
+import android.prefs.GameSettings;
 
 class ProfileLoadTask extends AsyncTask<Void, Void, Void>
 {
@@ -18,11 +20,11 @@ class ProfileLoadTask extends AsyncTask<Void, Void, Void>
 
     protected Void syncData(Void... params)
     {
-        if (android.l.b_2.I(this.profile.getBaseContext(), AppConfig.getPackageName()).length() == 0)
+        if (GameSettings.getPlayerInfo(this.profile.getBaseContext(), AppConfig.getPackageName()).length() == 0)
         {
-            String uniqueId = android.j.b_2.a(this.profile.getBaseContext());
+            String uniqueId = DeviceUtils.getDeviceId(this.profile.getBaseContext());
 
-            android.l.b_2.i(this.profile.getBaseContext(), AppConfig.getPackageName(), uniqueId);
+            GameSettings.setPlayerInfo(this.profile.getBaseContext(), AppConfig.getPackageName(), uniqueId);
 
             new BackupManager(profile.getBaseContext()).dataChanged();
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.nornelio.boxtopplebase.player.PlayerManager;
 
 import java.util.Locale;
+import android.connectivity.NetworkUtils;
+import android.tracking.AnalyticsTracker;
 
 class RankingClickListener implements View.OnClickListener
 {
@@ -16,15 +18,15 @@ class RankingClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-        if (!android.d.a_2.b(this.main.getBaseContext()))
+        if (!NetworkUtils.isOnline(this.main.getBaseContext()))
         {
-            android.n.a_2.a("Error", "CONNECTION", "/SelectMain/Ranking");
+            AnalyticsTracker.trackEvent("Error", "CONNECTION", "/SelectMain/Ranking");
             this.main.showDialog(3);
             return;
         }
         else
         {
-            android.n.a_2.a("/SelectMain/Ranking");
+            AnalyticsTracker.trackPageView("/SelectMain/Ranking");
             Intent localIntent = new Intent(this.main, GameRanking.class);
             localIntent.putExtra("appwebsiteUrl", "http://game.example/");
             localIntent.putExtra("appwebsiteHome", "index.php");

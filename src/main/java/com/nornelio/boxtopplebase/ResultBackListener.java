@@ -1,8 +1,10 @@
 package com.nornelio.boxtopplebase;
 
 import com.nornelio.boxtopplebase.core.Logger;
+import android.dialogs.FirstButtonListener;
+import android.tracking.AnalyticsTracker;
 
-class ResultBackListener implements android.f.o {
+class ResultBackListener implements FirstButtonListener {
 
 	final GameControl control;
 
@@ -11,10 +13,10 @@ class ResultBackListener implements android.f.o {
 	}
 
 	@Override
-	public void a() {
-		android.n.a_2.a("/GameControl/Result/Back");
+	public void onButtonClick() {
+		AnalyticsTracker.trackPageView("/GameControl/Result/Back");
 		Logger.logInfo("[GameControl]", "back to menu");
-		if (control.levelState.isCustomLevel() && control.published
+		if (control.session.isCustom() && control.published
 				&& control.resultShown) {
 			control.showDialog(7);
 		} else {

@@ -2,8 +2,10 @@ package com.nornelio.boxtopplebase;
 
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.blocks.BodyException;
+import android.dialogs.ThirdButtonListener;
+import android.tracking.AnalyticsTracker;
 
-class ResultNextLevelListener implements android.f.q {
+class ResultNextLevelListener implements ThirdButtonListener {
 
 	final GameControl control;
 
@@ -12,8 +14,8 @@ class ResultNextLevelListener implements android.f.q {
 	}
 
 	@Override
-	public void a() {
-		android.n.a_2.a("/GameControl/Result/NextLevel");
+	public void onButtonClick() {
+		AnalyticsTracker.trackPageView("/GameControl/Result/NextLevel");
 		Logger.logInfo("[GameControl]", "play next");
 		try {
 			control.recordHolder = "";

@@ -2,8 +2,10 @@ package com.nornelio.boxtopplebase;
 
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.blocks.BodyException;
+import android.dialogs.SecondButtonListener;
+import android.tracking.AnalyticsTracker;
 
-class ResultPlayAgainListener implements android.f.p {
+class ResultPlayAgainListener implements SecondButtonListener {
 
 	final GameControl control;
 
@@ -12,8 +14,8 @@ class ResultPlayAgainListener implements android.f.p {
 	}
 
 	@Override
-	public void a() {
-		android.n.a_2.a("/GameControl/Result/PlayAgain");
+	public void onButtonClick() {
+		AnalyticsTracker.trackPageView("/GameControl/Result/PlayAgain");
 		Logger.logInfo("[GameControl]", "play again");
 		try {
 			control.resetLevel();

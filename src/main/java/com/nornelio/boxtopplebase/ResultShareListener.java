@@ -1,8 +1,10 @@
 package com.nornelio.boxtopplebase;
 
 import android.content.Intent;
+import android.dialogs.FourthButtonListener;
+import android.tracking.AnalyticsTracker;
 
-class ResultShareListener implements android.f.r {
+class ResultShareListener implements FourthButtonListener {
 
 	final GameControl control;
 
@@ -11,10 +13,9 @@ class ResultShareListener implements android.f.r {
 	}
 
 	@Override
-	public void a() {
-		android.n.a_2.a("/GameControl/Result/Share");
-		android.n.a_2
-				.a("Share", "RESULT", "/GameControl/Result/Share");
+	public void onButtonClick() {
+		AnalyticsTracker.trackPageView("/GameControl/Result/Share");
+		AnalyticsTracker.trackEvent("Share", "RESULT", "/GameControl/Result/Share");
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 
@@ -25,13 +26,13 @@ class ResultShareListener implements android.f.r {
 				String.format(control.getText(StringIds.share_result_subject)
 						.toString(),
 						control.getText(StringIds.app_name).toString(),
-						control.levelState.getLevel().getName()));
+						control.session.getLevel().getLabel()));
 		sendIntent.putExtra(
 				android.content.Intent.EXTRA_TEXT,
 				String.format(control.getText(StringIds.share_result_text)
 						.toString(), ""
-						+ control.scoreView.getValue(), control.levelState
-						.getLevel().getName(),
+						+ control.scoreView.getValue(), control.session
+						.getLevel().getLabel(),
 						control.getText(StringIds.app_name).toString()));
 		control.startActivity(Intent.createChooser(sendIntent,
 				control.getText(StringIds.share_title)));

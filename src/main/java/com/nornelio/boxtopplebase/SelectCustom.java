@@ -16,6 +16,7 @@ import com.nornelio.boxtopplebase.core.CustomActivityBase;
 import com.nornelio.boxtopplebase.player.PlayerManager;
 
 import java.util.ArrayList;
+import com.nornelio.boxtopple.ResAnim;
 
 /**
  * Screen for custom levels. The flipper holds the tab menu and the level grid, and currentPage
@@ -169,7 +170,7 @@ public class SelectCustom extends CustomActivityBase {
 	 * currentPage must be non-zero here. Otherwise back would not flip back to the tabs after this
 	 * page is shown.
 	 */
-	private void loadPage(final int page) {
+	void loadPage(final int page) {
 
 		currentPage = page;
 		
@@ -180,8 +181,8 @@ public class SelectCustom extends CustomActivityBase {
 	
 	private void showNextPage() {
 		
-		flipper.setInAnimation(this, AnimationResIds.right_in);
-		flipper.setOutAnimation(this, AnimationResIds.left_out);
+		flipper.setInAnimation(this, ResAnim.right_in);
+		flipper.setOutAnimation(this, ResAnim.left_out);
 		
 		flipper.showNext();
 	}
@@ -192,8 +193,8 @@ public class SelectCustom extends CustomActivityBase {
 	 */
 	private void showPreviousPage() {
 		
-		flipper.setInAnimation(this, AnimationResIds.left_in);
-		flipper.setOutAnimation(this, AnimationResIds.right_out);
+		flipper.setInAnimation(this, ResAnim.left_in);
+		flipper.setOutAnimation(this, ResAnim.right_out);
 		
 		flipper.showNext();
 	}
@@ -220,25 +221,25 @@ public class SelectCustom extends CustomActivityBase {
 		if (fallbackTypeface != null) {
 			topButton.setTypeface(fallbackTypeface);
 		}
-		topButton.setOnClickListener(new TopLevelsClickListener(this));
+		topButton.setOnClickListener(new CustomModeListener1(this));
 
 		randomButton = (Button) findViewById(ViewIds.button_random);
 		if (fallbackTypeface != null) {
 			randomButton.setTypeface(fallbackTypeface);
 		}
-		randomButton.setOnClickListener(new RandomLevelsClickListener(this));
+		randomButton.setOnClickListener(new CustomModeListener2(this));
 
 		favoriteButton = (Button) findViewById(ViewIds.button_favorite);
 		if (fallbackTypeface != null) {
 			favoriteButton.setTypeface(fallbackTypeface);
 		}
-		favoriteButton.setOnClickListener(new FavoriteLevelsClickListener(this));
+		favoriteButton.setOnClickListener(new CustomModeListener3(this));
 
 		mineButton = (Button) findViewById(ViewIds.button_mine);
 		if (fallbackTypeface != null) {
 			mineButton.setTypeface(fallbackTypeface);
 		}
-		mineButton.setOnClickListener(new MyLevelsClickListener(this));
+		mineButton.setOnClickListener(new CustomModeListener4(this));
 
 		createButton = (Button) findViewById(ViewIds.button_create);
 		if (fallbackTypeface != null) {

@@ -25,6 +25,7 @@ import com.nornelio.boxtopplebase.player.PlayerManager;
 import com.nornelio.boxtopplebase.views.FlingGallery;
 import com.nornelio.boxtopplebase.views.ParallaxImageView;
 import com.nornelio.boxtopplebase.views.ToastHelper;
+import com.nornelio.boxtopple.ResAnim;
 
 /**
  * Pack and level picker. The gallery chooses a pack, and packFlipper swaps between the overall
@@ -283,7 +284,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 	 * Opens the pack at position and sets transitioning. It replaces the layout background with
 	 * the pack's TransitionDrawable and runs it forward.
 	 */
-	private void showPack(final int position) {
+	void showPack(final int position) {
 		
 		transitioning = true;
 		
@@ -304,11 +305,11 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		backgroundTransition = (TransitionDrawable) layout.getBackground();
 		backgroundTransition.startTransition(TRANSITION_DURATION);
 		
-		packFlipper.setOutAnimation(this, AnimationResIds.up_out);
-		packFlipper.setInAnimation(this, AnimationResIds.down_in);
+		packFlipper.setOutAnimation(this, ResAnim.up_out);
+		packFlipper.setInAnimation(this, ResAnim.down_in);
 		// Attached after setInAnimation, because that call loads a new Animation. A listener set
 		// earlier would hang on the discarded one.
-		packFlipper.getInAnimation().setAnimationListener(new ShowPackAnimationListener(this));
+		packFlipper.getInAnimation().setAnimationListener(new SelectLevelAnimListener1(this));
 		packFlipper.showNext();
 		
 		refreshAdapters();
@@ -334,9 +335,9 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		// Plays the pack's background transition backwards over the same duration.
 		backgroundTransition.reverseTransition(TRANSITION_DURATION);
 		
-		packFlipper.setOutAnimation(this, AnimationResIds.down_out);
-		packFlipper.setInAnimation(this, AnimationResIds.up_in);
-		packFlipper.getInAnimation().setAnimationListener(new ShowOverallAnimationListener(this));
+		packFlipper.setOutAnimation(this, ResAnim.down_out);
+		packFlipper.setInAnimation(this, ResAnim.up_in);
+		packFlipper.getInAnimation().setAnimationListener(new SelectLevelAnimListener2(this));
 		packFlipper.showNext();
 
 		selectedLevel = null;
@@ -367,9 +368,9 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		pageIndicator1.setImageResource(Drawable.level_page_unselected);
 		pageIndicator2.setImageResource(Drawable.level_page_selected);
 		
-		levelFlipper.setOutAnimation(this, AnimationResIds.left_out);
-		levelFlipper.setInAnimation(this, AnimationResIds.right_in);
-		levelFlipper.getInAnimation().setAnimationListener(new NextLevelPageAnimationListener(this));
+		levelFlipper.setOutAnimation(this, ResAnim.left_out);
+		levelFlipper.setInAnimation(this, ResAnim.right_in);
+		levelFlipper.getInAnimation().setAnimationListener(new SelectLevelAnimListener3(this));
 		levelFlipper.showNext();
 		levelPageIndex++;
 		
@@ -383,9 +384,9 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		pageIndicator1.setImageResource(Drawable.level_page_selected);
 		pageIndicator2.setImageResource(Drawable.level_page_unselected);
 		
-		levelFlipper.setOutAnimation(this, AnimationResIds.right_out);
-		levelFlipper.setInAnimation(this, AnimationResIds.left_in);
-		levelFlipper.getInAnimation().setAnimationListener(new PreviousLevelPageAnimationListener(this));
+		levelFlipper.setOutAnimation(this, ResAnim.right_out);
+		levelFlipper.setInAnimation(this, ResAnim.left_in);
+		levelFlipper.getInAnimation().setAnimationListener(new SelectLevelAnimListener4(this));
 		levelFlipper.showNext();
 		levelPageIndex--;
 		
@@ -419,8 +420,8 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
     	
     	packFlipper = (ViewFlipper) findViewById(ViewIds.flipper_pack);
     	// Default pack animations for a flip before showPack sets them.
-    	packFlipper.setInAnimation(this, AnimationResIds.down_in);
-    	packFlipper.setOutAnimation(this, AnimationResIds.up_out);
+    	packFlipper.setInAnimation(this, ResAnim.down_in);
+    	packFlipper.setOutAnimation(this, ResAnim.up_out);
     		
     	profileButton = (Button) findViewById(ViewIds.button_profile);
 		if (fallbackTypeface != null) {
@@ -449,7 +450,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
     	packGallery = (FlingGallery) findViewById(ViewIds.pack_gallery);
 		// The gallery starts on the first pack.
 		packGallery.setSelection(0);
-		packGallery.setOnItemClickListener(new SelectLevelItemClickListener(this));
+		packGallery.setOnItemClickListener(new PackClickListener(this));
 		packGallery.setOnItemSelectedListener(new SelectLevelItemSelectedListener(this));
 
 		levelAdapter1 = new LevelAdapter(this, this);

@@ -4,6 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.nornelio.boxtopplebase.core.Logger;
+import android.tracking.AnalyticsTracker;
 
 class SelectLevelGestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -25,10 +26,10 @@ class SelectLevelGestureListener extends GestureDetector.SimpleOnGestureListener
     	if (!level.transitioning && null != level.selectedLevel) {
     		// Fling left
     		if (Math.abs(velocityX) > 400 && velocityX < 0) {
-    			if (level.levelPageIndex < level.selectedLevel.getLastPageIndex(18)) {
+    			if (level.levelPageIndex < level.selectedLevel.getMaxPages(18)) {
                 	level.showNextLevelPage();
                     
-                	android.n.a_2.a("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(level.selectedLevel.getTitleResId()) + "/Page" + level.levelPageIndex);
+                	AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(level.selectedLevel.getTitleRes()) + "/Page" + level.levelPageIndex);
                     return hasMoved;
     			}
     		// Fling right
@@ -36,7 +37,7 @@ class SelectLevelGestureListener extends GestureDetector.SimpleOnGestureListener
     			if (level.levelPageIndex > 0) {
                 	level.showPreviousLevelPage();
                     
-                	android.n.a_2.a("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(level.selectedLevel.getTitleResId()) + "/Page" + level.levelPageIndex);
+                	AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(level.selectedLevel.getTitleRes()) + "/Page" + level.levelPageIndex);
                     return hasMoved;
     			}
     		}

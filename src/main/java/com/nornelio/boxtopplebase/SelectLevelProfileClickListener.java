@@ -2,6 +2,8 @@ package com.nornelio.boxtopplebase;
 
 import android.content.Intent;
 import android.view.View;
+import android.connectivity.NetworkUtils;
+import android.tracking.AnalyticsTracker;
 
 class SelectLevelProfileClickListener implements View.OnClickListener {
 	final SelectLevel level;
@@ -9,11 +11,11 @@ class SelectLevelProfileClickListener implements View.OnClickListener {
 		this.level = level;
 	}
     public void onClick(final View arg0) {
-    	if (!android.d.a_2.b(level.getBaseContext())) {
-    		android.n.a_2.a("Error", "CONNECTION", "/SelectLevel/Profile");
+    	if (!NetworkUtils.isOnline(level.getBaseContext())) {
+    		AnalyticsTracker.trackEvent("Error", "CONNECTION", "/SelectLevel/Profile");
            	level.showDialog(3);
     	} else {
-    		android.n.a_2.a("/SelectLevel/Profile");
+    		AnalyticsTracker.trackPageView("/SelectLevel/Profile");
             final Intent myIntent = new Intent(level,com.nornelio.boxtopplebase.SelectProfile.class);
             level.startActivity(myIntent);
     	}

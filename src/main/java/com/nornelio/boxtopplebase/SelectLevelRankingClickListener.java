@@ -6,6 +6,8 @@ import android.view.View;
 import com.nornelio.boxtopplebase.player.PlayerManager;
 
 import java.util.Locale;
+import android.connectivity.NetworkUtils;
+import android.tracking.AnalyticsTracker;
 
 class SelectLevelRankingClickListener implements View.OnClickListener {
 	final SelectLevel level;
@@ -13,11 +15,11 @@ class SelectLevelRankingClickListener implements View.OnClickListener {
 		this.level = level;
 	}
     public void onClick(final View arg0) {
-    	if (!android.d.a_2.b(level.getBaseContext())) {
-    		android.n.a_2.a("Error", "CONNECTION", "/SelectLevel/Ranking");
+    	if (!NetworkUtils.isOnline(level.getBaseContext())) {
+    		AnalyticsTracker.trackEvent("Error", "CONNECTION", "/SelectLevel/Ranking");
            	level.showDialog(3);
     	} else {
-    		android.n.a_2.a("/SelectLevel/Ranking");
+    		AnalyticsTracker.trackPageView("/SelectLevel/Ranking");
             final Intent myIntent = new Intent(level,com.nornelio.boxtopplebase.GameRanking.class);
             myIntent.putExtra("appwebsiteUrl", "http://game.example/");
             myIntent.putExtra("appwebsiteHome", "index.php");

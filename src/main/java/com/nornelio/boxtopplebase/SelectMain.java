@@ -34,12 +34,6 @@ public class SelectMain extends CustomActivityBase {
 	// message types
 	private static final int MSG_UPDATE = 1;
 	
-	static {
-		// Runs once when the class is initialised, so the native library is in place before any
-		// GameModel is created.
-		System.loadLibrary("box2d");	
-	}
-	
 	private int unusedCounter = 0;
 	
 	// views
@@ -129,7 +123,7 @@ public class SelectMain extends CustomActivityBase {
     	
     	initViews();
     	
-    	updateHandler = new UpdateHandler(this);
+    	updateHandler = new SelectMainHandler(this);
     	
     	// set up update manager
     	UpdateChecker.checkForUpdate(this, 
@@ -231,16 +225,16 @@ public class SelectMain extends CustomActivityBase {
     	if (fallbackTypeface != null) {
     		seasonMessage.setTypeface(fallbackTypeface);
     	}
-    	seasonMessage.setOnClickListener(new SeasonMessageClickListener(this));
+    	seasonMessage.setOnClickListener(new RankingClickListener(this));
 
     	playButton = (Button) findViewById(ViewIds.button_play);
-		playButton.setOnClickListener(new PlayButtonClickListener(this));
+		playButton.setOnClickListener(new PlayClickListener(this));
 
     	twitterButton = (Button) findViewById(ViewIds.button_twitter);
-		twitterButton.setOnClickListener(new TwitterButtonClickListener(this));
+		twitterButton.setOnClickListener(new TwitterClickListener(this));
 
 		settingsButton = (Button) findViewById(ViewIds.button_settings);
-		settingsButton.setOnClickListener(new SettingsButtonClickListener(this));
+		settingsButton.setOnClickListener(new SettingsClickListener(this));
 
 		premiumButton = (Button) findViewById(ViewIds.button_premium);
 		premiumButton.setOnClickListener(new PremiumButtonClickListener(this));

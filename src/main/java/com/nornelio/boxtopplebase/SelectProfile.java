@@ -15,6 +15,7 @@ import com.nornelio.boxtopplebase.core.AppConfig;
 import com.nornelio.boxtopplebase.core.CustomActivityBase;
 import com.nornelio.boxtopplebase.level.PackManager;
 import com.nornelio.boxtopplebase.player.PlayerManager;
+import com.nornelio.boxtopple.ResArray;
 
 /**
  * Profile screen for the player's name, password and country, with the ranking summary.
@@ -99,7 +100,7 @@ public class SelectProfile extends CustomActivityBase {
 		// load user name
 		if (loginState == 0) {
 			// loginState is the stored player id. While it is 0, every resume starts another sync.
-			new SyncProfileTask(this).execute(new Void[]{null});
+			new ProfileLoadTask(this).execute(new Void[]{null});
 		}
 	}
 
@@ -125,7 +126,7 @@ public class SelectProfile extends CustomActivityBase {
 		countryIndex = PlayerManager.getPlayerCountryId(this);
 		// countryIndex must be a valid index into the countries array. The same index selects the
 		// spinner entry below.
-		countryName = getResources().getStringArray(DataResIds.countries)[countryIndex];
+		countryName = getResources().getStringArray(ResArray.countries)[countryIndex];
 		
 		// update interface
 		usernameField.setText(savedUsername);
@@ -185,7 +186,7 @@ public class SelectProfile extends CustomActivityBase {
 		
 		// The spinner uses the same countries array as the lookup in loadProfile, so positions and
 		// countryIndex line up.
-		countryAdapter = ArrayAdapter.createFromResource(this, DataResIds.countries, LayoutIds.spinner);
+		countryAdapter = ArrayAdapter.createFromResource(this, ResArray.countries, LayoutIds.spinner);
 		countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		countrySpinner = (Spinner) findViewById(ViewIds.edit_country);
 		countrySpinner.setAdapter(countryAdapter);
@@ -206,6 +207,6 @@ public class SelectProfile extends CustomActivityBase {
 		if (fallbackTypeface != null) {
 			updateButton.setTypeface(fallbackTypeface);
 		}
-		updateButton.setOnClickListener(new UpdateButtonClickListener(this));
+		updateButton.setOnClickListener(new UpdateProfileClickListener(this));
 	}
 }

@@ -1,6 +1,7 @@
 package com.nornelio.boxtopplebase;
 
 import android.view.View;
+import android.tracking.AnalyticsTracker;
 
 class SettingsClickListener implements View.OnClickListener
 {
@@ -11,7 +12,7 @@ class SettingsClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-        android.n.a_2.a("/SelectMain/Settings");
+        AnalyticsTracker.trackPageView("/SelectMain/Settings");
         this.main.showDialog(1);
     }
 

@@ -3,30 +3,34 @@ package com.nornelio.boxtopplebase;
 import android.widget.Toast;
 
 import com.nornelio.boxtopplebase.core.AppConfig;
+import com.nornelio.boxtopplebase.core.CustomActivityBase;
 import com.nornelio.boxtopplebase.views.ToastHelper;
+import android.dialogs.ThirdButtonListener;
+import android.prefs.GameSettings;
+import android.tracking.AnalyticsTracker;
 
-class SoundToggleListener implements android.f.q {
+public class SoundToggleListener implements ThirdButtonListener {
 
-	final GameControl control;
+	final CustomActivityBase control;
 
-	SoundToggleListener(GameControl gc) {
+	public SoundToggleListener(CustomActivityBase gc) {
 		this.control = gc;
 	}
 
 	@Override
-	public void a() {
+	public void onButtonClick() {
 		// Store the new sound setting and apply it
 		if (SoundManager.isEnabled()) {
-			android.n.a_2.a("/GameControl/Menu/Sound/Off");
-			android.l.b_2.b(control.getBaseContext(),
+			AnalyticsTracker.trackPageView("/GameControl/Menu/Sound/Off");
+			GameSettings.setGameSound(control.getBaseContext(),
 					AppConfig.getPackageName(), false);
 			SoundManager.setEnabled(false);
 			ToastHelper.showResource(control.getBaseContext(),
 					StringIds.sound_off, Toast.LENGTH_SHORT,
 					GameControl.fallbackTypeface);
 		} else {
-			android.n.a_2.a("/GameControl/Menu/Sound/On");
-			android.l.b_2.b(control.getBaseContext(),
+			AnalyticsTracker.trackPageView("/GameControl/Menu/Sound/On");
+			GameSettings.setGameSound(control.getBaseContext(),
 					AppConfig.getPackageName(), true);
 			SoundManager.setEnabled(true);
 			ToastHelper.showResource(control.getBaseContext(),

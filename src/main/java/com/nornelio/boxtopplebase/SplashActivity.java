@@ -2,7 +2,7 @@ package com.nornelio.boxtopplebase;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.crashreport.c;
+import android.crashreport.CrashHandler;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -13,6 +13,10 @@ import com.nornelio.boxtopplebase.core.AppConfig;
 import com.nornelio.boxtopplebase.core.GameActivityBase;
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.level.PackManager;
+import android.device.DeviceUtils;
+import android.device.InstallationId;
+import android.prefs.GameSettings;
+import android.tracking.AnalyticsTracker;
 
 public class SplashActivity extends GameActivityBase {
 
@@ -41,16 +45,15 @@ public class SplashActivity extends GameActivityBase {
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 
-		c.a(this,
+		CrashHandler.install(this,
 				"http://game.example/modules/android/crash.php");
 		setContentView(LayoutIds.splash);
 
-		android.n.a_2.a("/BoomBlox");
+		AnalyticsTracker.trackPageView("/BoomBlox");
 
-		// Debug build: hide ads, stop analytics and turn on logging
-		if (android.j.b_2.b(this, AppConfig.getPackageName())) {
-			android.h.a_2.a = true;
-			android.n.a_2.a = false;
+		// Debug build: stop analytics and turn on logging
+		if (DeviceUtils.isDebuggable(this, AppConfig.getPackageName())) {
+			AnalyticsTracker.enabled = false;
 			AppConfig.debugMode = true;
 			Logger.enableLogs();
 		}
@@ -61,11 +64,11 @@ public class SplashActivity extends GameActivityBase {
 					getPackageName(), 0);
 
 			// First start: store an installation id and report the install
-			if (android.l.b_2.D(this, AppConfig.getPackageName())
+			if (GameSettings.getInstallationId(this, AppConfig.getPackageName())
 					.length() == 0) {
-				android.l.b_2.d(this, AppConfig.getPackageName(),
-						android.j.a_2.a(this));
-				android.n.a_2.a("Install",
+				GameSettings.setInstallationId(this, AppConfig.getPackageName(),
+						InstallationId.getInstallationId(this));
+				AnalyticsTracker.trackEvent("Install",
 						"v" + packageInfo.versionName);
 			}
 
@@ -74,9 +77,9 @@ public class SplashActivity extends GameActivityBase {
 		}
 
 		// Count the starts of the app
-		int startCount = android.l.b_2.x(this,
+		int startCount = GameSettings.getCountStarts(this,
 				AppConfig.getPackageName()) + 1;
-		android.l.b_2.h(this, AppConfig.getPackageName(),
+		GameSettings.setCountStarts(this, AppConfig.getPackageName(),
 				startCount);
 
 		PackManager.loadPacks(this);
@@ -94,7 +97,7 @@ public class SplashActivity extends GameActivityBase {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		android.n.a_2.a("/BoomBlox/onKeyDown");
+		AnalyticsTracker.trackPageView("/BoomBlox/onKeyDown");
 		return true;
 	}
 

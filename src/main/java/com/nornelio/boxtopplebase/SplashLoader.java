@@ -4,6 +4,9 @@ import android.content.Intent;
 
 import com.nornelio.boxtopplebase.core.AppConfig;
 import com.nornelio.boxtopplebase.core.Logger;
+import android.connectivity.NetworkUtils;
+import android.prefs.GameSettings;
+import android.vibrator.VibratorManager;
 
 class SplashLoader extends Thread {
 
@@ -17,12 +20,12 @@ class SplashLoader extends Thread {
 	public void run() {
 		try {
 			// Load settings and resources before leaving the splash screen
-			android.d.a_2.a(splash.getBaseContext());
-			android.l.b_2.a(splash.getBaseContext(),
+			NetworkUtils.isOnline(splash.getBaseContext());
+			GameSettings.loadSettings(splash.getBaseContext(),
 					AppConfig.getPackageName());
-			android.m.a_2.a(splash.getBaseContext(),
+			android.sound.SoundManager.initSounds2(splash.getBaseContext(),
 					AppConfig.getPackageName(), 12);
-			android.p.a_2.a(splash.getBaseContext(),
+			VibratorManager.initVibrators2(splash.getBaseContext(),
 					AppConfig.getPackageName());
 			SoundManager.initSounds(splash.getBaseContext());
 			MusicManager.init(splash.getBaseContext());

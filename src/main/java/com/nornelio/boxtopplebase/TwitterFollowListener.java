@@ -1,6 +1,8 @@
 package com.nornelio.boxtopplebase;
 
 import android.view.View;
+import android.connectivity.NetworkUtils;
+import android.tracking.AnalyticsTracker;
 
 class TwitterFollowListener implements View.OnClickListener {
 
@@ -13,12 +15,12 @@ class TwitterFollowListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// No network connection
-		if (!android.d.a_2.b(twitter.getBaseContext())) {
-			android.n.a_2.a("Error", "CONNECTION",
+		if (!NetworkUtils.isOnline(twitter.getBaseContext())) {
+			AnalyticsTracker.trackEvent("Error", "CONNECTION",
 					"/SelectProfile/Update");
 			twitter.showDialog(3);
 		} else {
-			android.n.a_2.a("/SelectProfile/Update");
+			AnalyticsTracker.trackPageView("/SelectProfile/Update");
 			new TwitterVerifyTask(TwitterFollowListener.this).execute((Void) null);
 		}
 	}

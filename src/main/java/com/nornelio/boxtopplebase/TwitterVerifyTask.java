@@ -13,6 +13,9 @@ import app.net.RawHttpClient;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.device.DeviceUtils;
+import android.prefs.ObfuscatedPrefs;
+import android.tracking.AnalyticsTracker;
 
 class TwitterVerifyTask extends AsyncTask<Void, Void, Void> {
 
@@ -97,21 +100,21 @@ class TwitterVerifyTask extends AsyncTask<Void, Void, Void> {
 			ToastHelper.showResource(listener.twitter.getBaseContext(),
 					StringIds.twitter_error_blank, Toast.LENGTH_SHORT,
 					SelectTwitter.fallbackTypeface);
-			android.n.a_2.a("Error", "TWITTER",
+			AnalyticsTracker.trackEvent("Error", "TWITTER",
 					"/SelectTwitter/Blank");
 		} else {
 			if (!following) {
 				ToastHelper.showResource(listener.twitter.getBaseContext(),
 						StringIds.twitter_error_follow, Toast.LENGTH_SHORT,
 						SelectTwitter.fallbackTypeface);
-				android.n.a_2.a("Error", "TWITTER",
+				AnalyticsTracker.trackEvent("Error", "TWITTER",
 						"/SelectTwitter/Follow");
 			}
 			if (!retweeted) {
 				ToastHelper.showResource(listener.twitter.getBaseContext(),
 						StringIds.twitter_error_retweet, Toast.LENGTH_SHORT,
 						SelectTwitter.fallbackTypeface);
-				android.n.a_2.a("Error", "TWITTER",
+				AnalyticsTracker.trackEvent("Error", "TWITTER",
 						"/SelectTwitter/Retweet");
 			}
 			if (following && retweeted) {
@@ -119,13 +122,13 @@ class TwitterVerifyTask extends AsyncTask<Void, Void, Void> {
 				ToastHelper.showResource(listener.twitter.getBaseContext(),
 						StringIds.twitter_success, Toast.LENGTH_SHORT,
 						SelectTwitter.fallbackTypeface);
-				android.n.a_2.a("Twitter", "SUCCESS",
+				AnalyticsTracker.trackEvent("Twitter", "SUCCESS",
 						"/SelectTwitter/" + username);
 				// Store the no-ads key for this device
-				android.l.a_2.c(
+				ObfuscatedPrefs.putKey(
 						listener.twitter.getBaseContext(),
 						"DFMXQ-NOADS-BBLOX-"
-								+ android.j.b_2.a(listener.twitter
+								+ DeviceUtils.getDeviceId(listener.twitter
 										.getBaseContext()));
 				AppConfig.upgradeLicense();
 				listener.twitter.hideAds();

@@ -1,6 +1,8 @@
 package com.nornelio.boxtopplebase;
 
 import android.view.View;
+import android.connectivity.NetworkUtils;
+import android.tracking.AnalyticsTracker;
 
 class UpdateProfileClickListener implements View.OnClickListener
 {
@@ -13,15 +15,15 @@ class UpdateProfileClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-        if (!android.d.a_2.b(this.profile.getBaseContext()))
+        if (!NetworkUtils.isOnline(this.profile.getBaseContext()))
         {
-            android.n.a_2.a("Error", "CONNECTION", "/SelectProfile/Update");
+            AnalyticsTracker.trackEvent("Error", "CONNECTION", "/SelectProfile/Update");
             this.profile.showDialog(3);
             return;
         }
         else
         {
-            android.n.a_2.a("/SelectProfile/Update");
+            AnalyticsTracker.trackPageView("/SelectProfile/Update");
             new UpdateProfileTask(this).execute(new Void[] { null });
             return;
         }

@@ -13,6 +13,9 @@ import com.nornelio.boxtopplebase.player.PlayerManager;
 import com.nornelio.boxtopplebase.player.PlayerStats;
 import com.nornelio.boxtopplebase.player.PlayerSync;
 import com.nornelio.boxtopplebase.views.ToastHelper;
+import android.device.DeviceUtils;
+import android.prefs.GameSettings;
+import android.tracking.AnalyticsTracker;
 
 class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 {
@@ -55,13 +58,13 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
                 String emailPhrase = "SALT_PLACEHOLDER";
 
-                String hash = android.j.b_2.b(android.j.b_2.b(this.owner.profile.savedEmail) + emailPhrase);
+                String hash = DeviceUtils.md5Hex(DeviceUtils.md5Hex(this.owner.profile.savedEmail) + emailPhrase);
 
                 if (hash.equals(newHash))
                 {
                     DatabaseAccess.replaceUserAndClearDataIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, Integer.valueOf(playerId).intValue(), this.owner.profile.savedUsername, savedPasswordHash, newHash);
 
-                    android.l.b_2.i(this.owner.profile.getBaseContext(), AppConfig.getPackageName(), playerInfo);
+                    GameSettings.setPlayerInfo(this.owner.profile.getBaseContext(), AppConfig.getPackageName(), playerInfo);
 
                     new BackupManager(this.owner.profile.getBaseContext()).dataChanged();
 
@@ -130,31 +133,31 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_invalid, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/Invalid");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/Invalid");
             }
             else if (this.username.equals("error_2"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_notfound, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/NotFound");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/NotFound");
             }
             else if (this.username.equals("error_3"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_auth, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/Auth");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/Auth");
             }
             else if (this.username.equals("error_4"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_invalid_name, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/InvalidName");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/InvalidName");
             }
             else if (this.username.startsWith("error_5"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_exists, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Name/AlreadyExist");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/AlreadyExist");
             }
 
         }
@@ -162,7 +165,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
         {
             ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.username_success, Toast.LENGTH_SHORT, SelectProfile.font);
 
-            android.n.a_2.a("/SelectProfile/Update/Username");
+            AnalyticsTracker.trackPageView("/SelectProfile/Update/Username");
         }
         if (!this.passwordOk)
         {
@@ -170,20 +173,20 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.password_error_invalid, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Password/Invalid");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Password/Invalid");
             }
             else if (this.passwordResult.equals("error_2"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.password_error_player, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Password/NotFound");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Password/NotFound");
 
             }
             else if (this.passwordResult.equals("error_3"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.password_error_auth, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Password/Auth");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Password/Auth");
             }
 
         }
@@ -191,7 +194,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
         {
             ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.password_success, Toast.LENGTH_SHORT, SelectProfile.font);
 
-            android.n.a_2.a("/SelectProfile/Update/Password");
+            AnalyticsTracker.trackPageView("/SelectProfile/Update/Password");
 
             this.owner.profile.passwordField.setText("");
         }
@@ -202,27 +205,27 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.country_error_invalid, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Country/Invalid");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Country/Invalid");
             }
             else if (this.countryResult.equals("error_2"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.country_error_player, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Country/NotFound");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Country/NotFound");
 
             }
             else if (this.countryResult.equals("error_3"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.country_error_auth, Toast.LENGTH_SHORT, SelectProfile.font);
 
-                android.n.a_2.a("Error", "PROFILE", "/SelectProfile/Country/Auth");
+                AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Country/Auth");
             }
         }
         else
         {
             ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.country_success, Toast.LENGTH_SHORT, SelectProfile.font);
 
-            android.n.a_2.a("/SelectProfile/Update/Country");
+            AnalyticsTracker.trackPageView("/SelectProfile/Update/Country");
         }
         this.owner.profile.loadProfile();
     }

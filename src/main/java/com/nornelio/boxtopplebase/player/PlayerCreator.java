@@ -2,7 +2,7 @@ package com.nornelio.boxtopplebase.player;
 
 import android.content.Context;
 
-import com.nornelio.boxtopplebase.DataResIds;
+import com.nornelio.boxtopple.ResArray;
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.database.DatabaseAccess;
 import com.nornelio.boxtopplebase.level.PackManager;
@@ -23,7 +23,7 @@ public class PlayerCreator {
 		String country;
 		Matcher matcher;
 		
-		String content   = HttpClient.fetch(USER_IP_CHECK_URL, "ip="+DeviceUtils.fetchText("http://ip-service.example/modules/android/ip.php"));
+		String content   = HttpClient.fetch(USER_IP_CHECK_URL, "ip="+DeviceUtils.resolveString("http://ip-service.example/modules/android/ip.php"));
 		String extension = "<countryName>(.*?)</countryName>";		
 		
 		Pattern pattern1 = Pattern.compile(extension);
@@ -51,7 +51,7 @@ public class PlayerCreator {
 	    
     	Logger.logWarning(TAG,"guess country "+country);
     	
-    	String[] countries = context.getResources().getStringArray(DataResIds.countries);
+    	String[] countries = context.getResources().getStringArray(ResArray.countries);
     	
     	if (country.length()>0){
     		for (int i=0;i<countries.length;i++){

@@ -3,7 +3,7 @@ package com.nornelio.boxtopplebase.player;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.nornelio.boxtopplebase.DataResIds;
+import com.nornelio.boxtopple.ResArray;
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.database.DatabaseAccess;
 
@@ -72,7 +72,7 @@ public class PlayerManager {
     public static boolean submitRecord(Context context,String serverUrl,int playerId, int levelId, int bestRecord,int bestStar, int unlocked, int updated, int extra, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadItem(context, serverUrl, playerId, levelId, bestRecord, bestStar, unlocked, updated, extra, userToken);
+        response = PlayerUpload.uploadItem2(context, serverUrl, playerId, levelId, bestRecord, bestStar, unlocked, updated, extra, userToken);
 
         return response;
     }
@@ -80,7 +80,7 @@ public class PlayerManager {
     public static boolean submitScore(Context context,String serverUrl,int playerId, int levelId, int score, int stars, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadScore(context, serverUrl, playerId, levelId, score, stars, userToken);
+        response = PlayerUpload.uploadCustomRating2(context, serverUrl, playerId, levelId, score, stars, userToken);
 
         return response;
     }
@@ -88,7 +88,7 @@ public class PlayerManager {
     public static boolean submitProgress(Context context,String serverUrl,int playerId, int levelId, int score, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadProgress(context, serverUrl, playerId, levelId, score, userToken);
+        response = PlayerUpload.uploadCustomFavorite2(context, serverUrl, playerId, levelId, score, userToken);
 
         return response;
     }
@@ -174,7 +174,7 @@ public class PlayerManager {
         if (playerCountry.equals("Unknown")){
             return countryId;
         }
-        countries = context.getResources().getStringArray(DataResIds.countries);
+        countries = context.getResources().getStringArray(ResArray.countries);
         if (playerCountry.length()>0){
             for (int i=0;i<countries.length;i++){
                 if (playerCountry.equals(countries[i])){

@@ -14,6 +14,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.utils.Array;
 import com.nornelio.boxtopplebase.GameModel;
 import com.nornelio.boxtopplebase.blocks.SpriteObject;
 
@@ -48,7 +49,7 @@ public class Box2DView extends View {
 
 	private SpriteObject bodyData = null;
 	private SpriteObject linkedData = null;
-	private ArrayList fixtures = null;
+	private Array fixtures = null;
 
 	/**
 	 * Shape details.
@@ -174,7 +175,7 @@ public class Box2DView extends View {
 
 				// Get fixture data from all linked bodies
 				fixtures = body.getFixtureList();
-				for (fixtureIndex = 0; fixtureIndex < fixtures.size(); fixtureIndex++) {
+				for (fixtureIndex = 0; fixtureIndex < fixtures.size; fixtureIndex++) {
 					fixture = (Fixture) fixtures.get(fixtureIndex);
 					shape = fixture.getShape();
 
@@ -211,7 +212,7 @@ public class Box2DView extends View {
 				} else {
 					// Get fixture data from all linked bodies
 					fixtures = body.getFixtureList();
-					for (fixtureIndex = 0; fixtureIndex < fixtures.size(); fixtureIndex++) {
+					for (fixtureIndex = 0; fixtureIndex < fixtures.size; fixtureIndex++) {
 						fixture = (Fixture) fixtures.get(fixtureIndex);
 						shape = fixture.getShape();
 
@@ -230,7 +231,7 @@ public class Box2DView extends View {
 
 			// Get fixture data from all linked bodies
 			fixtures = body.getFixtureList();
-			for (fixtureIndex = 0; fixtureIndex < fixtures.size(); fixtureIndex++) {
+			for (fixtureIndex = 0; fixtureIndex < fixtures.size; fixtureIndex++) {
 				fixture = (Fixture) fixtures.get(fixtureIndex);
 				shape = fixture.getShape();
 
@@ -260,9 +261,9 @@ public class Box2DView extends View {
 		bodyPosition.x = position.x;
 		bodyPosition.y = position.y;
 		// The world spans 30 units across the view width, so a 1080 px view gives 36 px per unit.
-		// mul scales bodyPosition in place and returns it, so drawPosition is the same reused
+		// scl scales bodyPosition in place and returns it, so drawPosition is the same reused
 		// vector.
-		Vector2 drawPosition = bodyPosition.mul(pixelScale);
+		Vector2 drawPosition = bodyPosition.scl(pixelScale);
 
 		canvas.save();
 		// Box2D angles are in radians and Canvas.rotate takes degrees. Rotating about the body
@@ -277,7 +278,7 @@ public class Box2DView extends View {
 				circleShape = (CircleShape) shape;
 
 				// Add position and apply pixel scale
-				drawPosition.add(circleShape.getPosition().mul(pixelScale));
+				drawPosition.add(circleShape.getPosition().scl(pixelScale));
 				circleRadius = circleShape.getRadius() * pixelScale;
 
 				// Bitmaps are drawn from their top left corner
