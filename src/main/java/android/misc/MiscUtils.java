@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.device.InstallationId;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
@@ -22,7 +23,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c;
+import app.net.HttpClient;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -201,7 +202,7 @@ public class MiscUtils
 
 		// Reached only when the MAC is null. The stored installation ID comes next; the last
 		// fallback is a random number below 999999999, different on every call.
-		androidID = Installation.id(ctx);
+		androidID = InstallationId.getInstallationId(ctx);
 		if (androidID != null && androidID.length() > 0) {
 			return androidID;
 		}
@@ -243,7 +244,7 @@ public class MiscUtils
 	}
 
 	public static String getIPAddress(String url) {
-		return c.a(url, "");
+		return HttpClient.fetch(url, "");
 	}
 
 	/**

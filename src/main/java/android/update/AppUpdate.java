@@ -12,7 +12,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.crashreport.CrashReportHandler;
+import android.crashreport.CrashHandler;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -56,7 +56,7 @@ public class AppUpdate extends Activity {
     	mOldVersion = this.getIntent().getStringExtra(EXTRA_OLDVERSION);
     	
     	// Attach crash report handler
-		CrashReportHandler.attach(this, mUrl);
+		CrashHandler.install(this, mUrl);
 
 		// Call update dialog
 		showDialog(DIALOG_UPDATE);

@@ -2,16 +2,16 @@ package android.update;
 
 import com.nornelio.boxtopplebase.StringIds;
 
-import android.connection.ConnectionManager;
+import android.connectivity.NetworkUtils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
-import android.preferences.PreferencesManager;
+import android.prefs.GameSettings;
 import android.widget.Toast;
 
-import b.b.c;
-import b.g.a_2;
+import app.net.HttpClient;
+import app.util.ThrottledRequest;
 
 /**
  * All state is held in static fields, which every call to checkUpdates overwrites.
@@ -37,14 +37,14 @@ public class UpdateCheck {
 		isForcedUpdate = forced;
 
 		// Check if the Internet is up
-		if (!ConnectionManager.isConnected(context))
+		if (!NetworkUtils.isOnline(context))
 			return;
 
 		// Check if more than the interval passed
-		a_2 OnDemand = new a_2(PreferencesManager.getUpdateCheck(
+		ThrottledRequest OnDemand = new ThrottledRequest(GameSettings.getLastUpdateCheck(
 				context, packagename));
-		// Unless the check is forced, it stops when OnDemand.a(UPDATE_INTERVAL_CHECK) is false.
-		if (!OnDemand.a(UPDATE_INTERVAL_CHECK) && !forced)
+		// Unless the check is forced, it stops when OnDemand.isDue(UPDATE_INTERVAL_CHECK) is false.
+		if (!OnDemand.isDue(UPDATE_INTERVAL_CHECK) && !forced)
 			return;
 
 		// Get the old version
@@ -62,7 +62,7 @@ public class UpdateCheck {
 			@Override
 			protected Boolean doInBackground(Void... params) {
 				// Download update list
-				String update = c.a(mUrl, "");
+				String update = HttpClient.fetch(mUrl, "");
 				if (update == null)
 					return false;
 				else if (update.compareTo("") == 0)
@@ -85,7 +85,7 @@ public class UpdateCheck {
 					mNewTimestamp = updateArray[2];
 					// Reached only after the code parsed, so a malformed reply keeps the previous
 					// check time.
-					PreferencesManager.setUpdateCheck(
+					GameSettings.setLastUpdateCheck(
 							mContext, mPackage, mNewTimestamp);
 				
 				} else {

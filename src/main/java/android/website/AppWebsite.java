@@ -9,11 +9,11 @@ import com.nornelio.boxtopplebase.ViewIds;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.connection.ConnectionManager;
+import android.connectivity.NetworkUtils;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.crashreport.CrashReportHandler;
+import android.crashreport.CrashHandler;
 import android.misc.MiscUtils;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,7 +90,7 @@ public class AppWebsite extends Activity {
 		mHome = this.getIntent().getStringExtra(EXTRA_HOME);
 
 		// Attach crash report handler
-		CrashReportHandler.attach(this, mUrl);
+		CrashHandler.install(this, mUrl);
 
 		// Load UI
 		setContentView(LayoutIds.website);
@@ -102,7 +102,7 @@ public class AppWebsite extends Activity {
 		mWebView = (WebView) findViewById(ViewIds.website);
 
 		// The page still loads while offline. Pressing OK in the dialog closes the activity.
-		if (!ConnectionManager.isConnected(this)) {
+		if (!NetworkUtils.isOnline(this)) {
 			showDialog(DIALOG_CONNECTION);
 		}
 
