@@ -79,10 +79,10 @@ public class GameServer {
 			if (e.contains("=")) ipCountries.put(e.substring(0, e.indexOf('=')).trim(), e.substring(e.indexOf('=') + 1).trim());
 		seed("First Topple", 10, "static 101 3 340 37,block 201 7 340 67,block 201 2 310 97,block 201 2 370 97,"
 				+ "block 201 5 340 127,block 204 1 340 157,cannon 401 3 60 40");
-		seed("Twin Towers", 15, "static 101 1 260 37,static 101 1 400 37,block 201 4 260 87,block 202 4 400 87,"
-				+ "block 203 1 260 137,block 204 2 400 147,cannon 402 2 60 40");
-		seed("Heavy Shot", 20, "static 101 8 300 37,block 201 19 300 67,block 205 1 300 97,block 201 8 240 127,"
-				+ "block 201 8 360 127,block 204 3 300 217,cannon 403 2 60 40");
+		seed("Twin Towers", 15, "static 101 1 260 37,static 101 1 400 37,block 201 4 260 87,block 202 4 400 77,"
+				+ "block 203 1 260 137,block 204 2 400 127,cannon 402 2 60 40");
+		seed("Heavy Shot", 20, "static 101 8 300 37,block 201 19 300 67,block 205 1 300 97,block 201 8 230 127,"
+				+ "block 201 8 370 127,block 204 3 300 217,cannon 403 2 60 40");
 	}
 
 	/** LevelParser XML from "tag type id x y" objects (angle 0), stars s, 2s, 3s. */
@@ -130,10 +130,9 @@ public class GameServer {
 		String[] r;
 		try {
 			String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			Map<String, String> q = params(ex.getRequestURI().getRawQuery());
-			String ct = ex.getRequestHeaders().getFirst("Content-Type");
-			if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) q.putAll(params(body));
-			r = answer(ex.getRequestURI().getRawPath(), q, ex.getRequestMethod(), body,
+			String query = ex.getRequestURI().getRawQuery(), ct = ex.getRequestHeaders().getFirst("Content-Type");
+			if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) query = query == null ? body : query + "&" + body;
+			r = answer(ex.getRequestURI().getRawPath(), query, ex.getRequestMethod(), body,
 					ex.getRemoteAddress().getAddress().getHostAddress());
 		} catch (RuntimeException e) {
 			r = new String[]{"500", "text/plain", "error_server " + e};
@@ -144,23 +143,24 @@ public class GameServer {
 		try (OutputStream os = ex.getResponseBody()) { os.write(out); }
 	}
 
-	/** %XX decoded, '+' kept (the app encodes nothing), undecodable text kept. */
-	static Map<String, String> params(String raw) {
+	/** form: URLEncoder's rules (CrashHandler); else '+' kept (the app's other calls encode nothing). */
+	static Map<String, String> params(String raw, boolean form) {
 		Map<String, String> m = new LinkedHashMap<>();
 		if (raw != null) for (String kv : raw.split("&")) {
 			int i = kv.indexOf('=');
-			if (!kv.isEmpty()) m.put(dec(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : dec(kv.substring(i + 1)));
+			if (!kv.isEmpty()) m.put(dec(i < 0 ? kv : kv.substring(0, i), form), i < 0 ? "" : dec(kv.substring(i + 1), form));
 		}
 		return m;
 	}
 
-	static String dec(String s) {
-		try { return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8); } catch (RuntimeException e) { return s; }
+	static String dec(String s, boolean form) {
+		try { return URLDecoder.decode(form ? s : s.replace("+", "%2B"), StandardCharsets.UTF_8); } catch (RuntimeException e) { return s; }
 	}
 
 	static String[] text(String s) { return new String[]{"200", "text/plain", s}; }
 
-	static synchronized String[] answer(String path, Map<String, String> q, String method, String body, String remote) {
+	static synchronized String[] answer(String path, String query, String method, String body, String remote) {
+		Map<String, String> q = params(query, false);
 		String[] seg = path.split("/", 3);
 		if (seg.length > 1 && HOSTS.contains(seg[1])) path = "/" + (seg.length > 2 ? seg[2] : "");
 		path = path.replaceFirst("^/(pt-br|fi|pl)/", "/"); // GameRanking's locale folders
@@ -173,8 +173,8 @@ public class GameServer {
 			case "/modules/android/upload.php": return text(upload(q));
 			case "/modules/android/custom.php": return text(vote(q));
 			case "/modules/android/status.php": return text(status(q));
-			case "/modules/android/update.php": return text(updateCode + "##" + updateName + "##" + System.currentTimeMillis());
-			case "/modules/android/crash.php": return text(crash(path, method, q, body));
+			case "/modules/android/update.php": return text(updateCode + "##" + updateName + "##" + System.currentTimeMillis() / 1000); // ThrottledRequest: seconds
+			case "/modules/android/crash.php": return text(crash(path, method, params(query, true), body));
 			case "/modules/android/ip.php": return text(remote);
 			case "/custom.php": return text(customList(q));
 			case "/index.php": return html(indexPage());
@@ -188,7 +188,7 @@ public class GameServer {
 				if (q.containsKey("ip")) return hostip(q.get("ip"));
 				Map<String, String> rest = new HashMap<>(q);
 				rest.remove("session_id");
-				return method.equals("POST") || !rest.isEmpty() ? text(crash(path, method, q, body)) : html(indexPage());
+				return method.equals("POST") || !rest.isEmpty() ? text(crash(path, method, params(query, true), body)) : html(indexPage());
 			default: return new String[]{"404", "text/plain", "not found"};
 		}
 	}
