@@ -2,8 +2,11 @@
 // JDK only, loopback only, state in memory. Answers from what it was sent (players, records whose
 // hash checks out, names, passwords, countries, custom levels, votes, crash reports).
 // Run: java stubs/server/GameServer.java <port>   Tests: start(port), stop(), reset() and accessors.
+// Point the app at it with -Dboxtopple.server=http://127.0.0.1:<port> (app.net.HttpClient.serverUrl).
 // All app hosts map here; a leading "/<host>/" segment is also accepted. hostip: "/?ip=" or
 // "/hostip/?ip="; the Twitter calls always say "not following, no retweet" (no-ads offer stays shut).
+
+package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -41,6 +44,7 @@ public class GameServer {
 	static final Map<String, String> ipCountries = new HashMap<>();
 	static final List<String> countries = new ArrayList<>();
 	static final Deque<Map<String, String>> crashes = new ArrayDeque<>();
+	static final List<String> requests = new ArrayList<>();
 	static int nextPlayer, nextRecord, nextCustom, updateCode;
 	static String updateName;
 
@@ -70,6 +74,7 @@ public class GameServer {
 	/** Drops all state, seeds custom levels 5001-5003; -Dgameserver.versionCode/versionName/ipCountries. */
 	public static synchronized void reset() {
 		players.clear(); records.clear(); customRecords.clear(); customs.clear(); ipCountries.clear(); crashes.clear();
+		requests.clear();
 		countries.clear(); // records.php's winnerCountry: index here, 0 = Unknown, others in order of first use
 		countries.add("Unknown");
 		nextPlayer = 1; nextRecord = 1; nextCustom = 5001;
@@ -107,6 +112,32 @@ public class GameServer {
 
 	/** Last 50 crash reports, oldest first: params plus "_path", "_method", "_body". */
 	public static synchronized List<Map<String, String>> crashReports() { return new ArrayList<>(crashes); }
+
+	/** Paths asked, app host dropped, with their query: "/modules/android/update.php?". */
+	public static synchronized List<String> requests() { return new ArrayList<>(requests); }
+
+	/** Adds a player with a password, a country and records {level, value, star, unlock}; returns its id. */
+	public static synchronized int addPlayer(String login, String password, String country, int[]... recs) {
+		Player p = new Player();
+		p.id = nextPlayer++; p.device = "device" + p.id; p.login = login; p.country = country; p.token = token(password);
+		players.put(p.id, p);
+		if (!countries.contains(country)) countries.add(country);
+		for (int[] r : recs) {
+			Rec x = new Rec();
+			x.id = nextRecord++; x.player = p.id; x.level = r[0]; x.value = r[1]; x.star = r[2]; x.unlock = r[3];
+			records.put(p.id + ":" + r[0], x);
+		}
+		return p.id;
+	}
+
+	/** "login##country##token" of a player, or null. */
+	public static synchronized String player(int id) {
+		Player p = players.get(id);
+		return p == null ? null : p.login + "##" + p.country + "##" + p.token;
+	}
+
+	/** A custom level's favourites and ratings by player: "[1] {1=4}". */
+	public static synchronized String votes(int customId) { return customs.get(customId).favs + " " + customs.get(customId).ratings; }
 
 	public static synchronized void setUpdate(int versionCode, String versionName) { updateCode = versionCode; updateName = versionName; }
 
@@ -163,6 +194,7 @@ public class GameServer {
 		Map<String, String> q = params(query, false);
 		String[] seg = path.split("/", 3);
 		if (seg.length > 1 && HOSTS.contains(seg[1])) path = "/" + (seg.length > 2 ? seg[2] : "");
+		requests.add(path + "?" + (query == null ? "" : query));
 		path = path.replaceFirst("^/(pt-br|fi|pl)/", "/"); // GameRanking's locale folders
 		switch (path) {
 			case "/modules/android/player.php": return text(register(q.get("user_android")));
@@ -206,7 +238,8 @@ public class GameServer {
 		try { return Integer.parseInt(s.trim()); } catch (RuntimeException e) { return BAD; }
 	}
 
-	static String recordLines(int playerId) {
+	/** A player's records as player.php sends them: "<br>level||value||star||unlock||0"... */
+	public static synchronized String recordLines(int playerId) {
 		StringBuilder b = new StringBuilder();
 		for (Rec r : records.values())
 			if (r.player == playerId) b.append("<br>" + r.level + "||" + r.value + "||" + r.star + "||" + r.unlock + "||0");

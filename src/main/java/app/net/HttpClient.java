@@ -35,7 +35,8 @@ public class HttpClient {
      */
     public static String fetch( String url, final String postData )
     {
-        String data = null;
+        String data = "";
+        url = serverUrl(url);
 
         // Perform request only over HTTP protocol
         if ( url.startsWith("http://") || url.startsWith("https://") )
@@ -117,7 +118,7 @@ public class HttpClient {
 
         try
         {
-            URL url = new URL("http://scoreboard.example/"+path+fileName);
+            URL url = new URL(serverUrl("http://scoreboard.example/"+path+fileName));
             HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setDoOutput(true);
@@ -149,6 +150,20 @@ public class HttpClient {
         catch (Exception ex) { ex.printStackTrace(); }
 
         return retval;
+    }
+
+    /**
+     * With the system property boxtopple.server set (e.g. http://127.0.0.1:8080, a stand-in such
+     * as stubs/server/GameServer), sends a server url there, its host kept as the first path
+     * segment: http://game.example/x.php gives http://127.0.0.1:8080/game.example/x.php.
+     * Unset, or a url already there, the url stays as it is.
+     */
+    public static String serverUrl(String url)
+    {
+        String server = System.getProperty("boxtopple.server", "");
+        if ( server.length() == 0 || url.startsWith(server) )
+            return url;
+        return url.replaceFirst("^https?://", server + "/");
     }
 
     /**

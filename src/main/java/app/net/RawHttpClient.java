@@ -33,6 +33,7 @@ public class RawHttpClient {
     public static String fetch( String url, final String postData )
     {
         String data = null;
+        url = HttpClient.serverUrl(url);
 
         // Perform request only over HTTP protocol
         if ( url.startsWith("http://") || url.startsWith("https://") )
@@ -102,7 +103,7 @@ public class RawHttpClient {
 
         try
         {
-            URL url = new URL("http://scoreboard.example/"+path+fileName);
+            URL url = new URL(HttpClient.serverUrl("http://scoreboard.example/"+path+fileName));
             HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setDoOutput(true);

@@ -26,7 +26,7 @@ class CreateCustomClickListener implements View.OnClickListener {
     		String playerName = PlayerManager.getPlayerName(custom.getBaseContext());
     		String playerPass = PlayerManager.getPlayerPassword(custom.getBaseContext());
     		
-	        boolean sameDevice = DeviceUtils.md5Hex(DeviceUtils.md5Hex(DeviceUtils.getDeviceId(custom.getBaseContext())) + "PASSWORD_SALT_PLACEHOLDER").equals(playerPass);
+	        boolean sameDevice = DeviceUtils.md5Hex(DeviceUtils.md5Hex(DeviceUtils.getDeviceId(custom.getBaseContext())) + "TOKEN_SALT_PLACEHOLDER").equals(playerPass);
 	        boolean defaultPlayer = playerName.startsWith("player");
 	        if (sameDevice || defaultPlayer) {
 	    		AnalyticsTracker.trackPageView("/SelectCustom/Create/Profile");

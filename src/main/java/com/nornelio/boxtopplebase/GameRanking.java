@@ -17,6 +17,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import app.net.HttpClient;
+
 public class GameRanking extends Activity {
 	
 	public static final String websiteUrlExtra = "appwebsiteUrl";
@@ -52,7 +54,7 @@ public class GameRanking extends Activity {
 		// When the player extra is empty, sessionQuery stays empty and the home page opens without
 		// a session id.
 		playerSession = this.getIntent().getStringExtra(websitePlayerExtra);
-		websiteUrl = this.getIntent().getStringExtra(websiteUrlExtra);
+		websiteUrl = HttpClient.serverUrl(this.getIntent().getStringExtra(websiteUrlExtra));
 		websiteHome = this.getIntent().getStringExtra(websiteHomeExtra);
 
 		// crash reporting

@@ -135,7 +135,7 @@ public class SelectProfile extends CustomActivityBase {
 
 		// If the stored hash equals the double MD5 of the device id plus a fixed suffix, the hint
 		// reports the password as not set.
-		if (DeviceUtils.md5Hex(DeviceUtils.md5Hex(DeviceUtils.getDeviceId(this)) + "PASSWORD_SALT_PLACEHOLDER").equals(savedPasswordHash)) {
+		if (DeviceUtils.md5Hex(DeviceUtils.md5Hex(DeviceUtils.getDeviceId(this)) + "TOKEN_SALT_PLACEHOLDER").equals(savedPasswordHash)) {
 			passwordField.setHint(StringIds.password_not_set);
 		} else {
 			passwordField.setHint(StringIds.password_already_set);

@@ -56,7 +56,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
                 String[] localStringArray = this.username.split("<br>");
 
-                String emailPhrase = "SALT_PLACEHOLDER";
+                String emailPhrase = "TOKEN_SALT_PLACEHOLDER";
 
                 String hash = DeviceUtils.md5Hex(DeviceUtils.md5Hex(this.owner.profile.savedEmail) + emailPhrase);
 

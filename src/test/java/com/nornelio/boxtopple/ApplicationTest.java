@@ -10,11 +10,8 @@ import android.view.View;
 import com.nornelio.boxtopplebase.SelectTwitter;
 import com.nornelio.boxtopplebase.ViewIds;
 import com.nornelio.boxtopplebase.core.AppConfig;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -24,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.crashreport.CrashHandler;
+
+import stubs.server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
@@ -43,31 +42,26 @@ public class ApplicationTest {
 
 	@Test
 	public void crashIsPostedThenHandedOn() throws Exception {
-		AtomicReference<String> posted = new AtomicReference<String>();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/crash.php", exchange -> {
-			posted.set(URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8"));
-			exchange.sendResponseHeaders(200, -1);
-			exchange.close();
-		});
-		server.start();
+		System.setProperty("boxtopple.server", "http://127.0.0.1:" + GameServer.start(0).getAddress().getPort());
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		AtomicReference<Throwable> handedOn = new AtomicReference<Throwable>();
 		try {
 			Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.set(e));
 			CrashHandler.install(RuntimeEnvironment.getApplication(), "http://game.example/");
-			CrashHandler.install(RuntimeEnvironment.getApplication(),
-					"http://127.0.0.1:" + server.getAddress().getPort() + "/crash.php");
+			CrashHandler.install(RuntimeEnvironment.getApplication(), "http://game.example/modules/android/crash.php");
 
 			Thread crashing = new Thread(() -> { throw new IllegalStateException("boom"); });
 			crashing.start();
 			crashing.join();
 
-			assertTrue(posted.get(), posted.get().contains("java.lang.IllegalStateException: boom"));
-			assertTrue(posted.get().contains("package=com.nornelio.boxtopple"));
+			Map<String, String> report = GameServer.crashReports().get(0);
+			assertEquals("/modules/android/crash.php", report.get("_path"));
+			assertTrue(report.get("trace"), report.get("trace").contains("java.lang.IllegalStateException: boom"));
+			assertEquals("com.nornelio.boxtopple", report.get("package"));
 			assertEquals("boom", handedOn.get().getMessage());
 		} finally {
-			server.stop(0);
+			System.clearProperty("boxtopple.server");
+			GameServer.stop();
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
 	}
