@@ -17,7 +17,7 @@ class PremiumClickListener implements View.OnClickListener {
            	custom.showDialog(3);
     	} else {
     		AnalyticsTracker.trackPageView("/SelectCustom/Premium");
-            final Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app.premium"));
+            final Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=com.nornelio.boxtopple.premium"));
             custom.startActivity(myIntent);
     	}
 	}
