@@ -108,9 +108,8 @@ public class ResultDialog extends BaseDialog {
 						android.widget.LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(context.getResources().getDimensionPixelSize(DimenIds.ad_banner_width), context.getResources().getDimensionPixelSize(DimenIds.ad_banner_height));
 						houseAdButton.setLayoutParams(layout);
 					}
-
-					adContainer.addView(houseAdButton);
 				}
+				adContainer.addView(houseAdButton);
 				if (adView != null) adContainer.addView(adView);
 			}
 		}
