@@ -3,6 +3,7 @@ package com.nornelio.boxtopplebase;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.crashreport.CrashHandler;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -286,6 +287,8 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 			adView = new AdView(this, AdSize.g, "YOUR_ADMOB_PUBLISHER_ID");
 			adsLoaded = false;
 		}
+
+		backgroundView.setBitmap(BitmapFactory.decodeResource(getResources(), Drawable.background));
 
 		gameLayout = (FrameLayout) findViewById(ViewIds.layout);
 		gameLayout.setOnTouchListener(this);
