@@ -3,8 +3,8 @@
 // hash checks out, names, passwords, countries, custom levels, votes, crash reports).
 // Run: java stubs/server/GameServer.java <port>   Tests: start(port), stop(), reset() and accessors.
 // Point the app at it with -Dboxtopple.server=http://127.0.0.1:<port> (app.net.HttpClient.serverUrl).
-// All app hosts map here; a leading "/<host>/" segment is also accepted. hostip: "/?ip=" or
-// "/hostip/?ip="; the Twitter calls always say "not following, no retweet" (no-ads offer stays shut).
+// All app hosts map here; a leading "/<host>/" segment is also accepted. hostip: "/?ip="; the
+// Twitter calls always say "not following, no retweet" (no-ads offer stays shut).
 
 package stubs.server;
 
@@ -215,7 +215,6 @@ public class GameServer {
 			case "/1/friendships/show.json": return new String[]{"200", "application/json", "{\"relationship\":{\"source\":"
 					+ user(q.get("source_screen_name")) + ",\"target\":" + user(q.get("target_screen_name")) + "}}"};
 			case "/1/statuses/retweeted_by_user.json": return new String[]{"200", "application/json", "[]"};
-			case "/hostip": case "/hostip/": return hostip(q.get("ip"));
 			case "/": // api.hostip.info/?ip= ; game.example/ is also a crash url (Application, GameRanking)
 				if (q.containsKey("ip")) return hostip(q.get("ip"));
 				Map<String, String> rest = new HashMap<>(q);

@@ -1,7 +1,5 @@
 package android.settings;
 
-import com.nornelio.boxtopplebase.StringIds;
-
 class AuthTask implements Runnable {
 	final SettingsActivity owner;
 	AuthTask(SettingsActivity owner) {
@@ -17,7 +15,7 @@ class AuthTask implements Runnable {
 			android.session.RemoteSync.syncUserRecords(owner.getBaseContext(), SettingsActivity.userKey, false);
 			owner.tracker.trackPage("/Settings/Auth/Success");
 		} else {
-			SettingsActivity.nameSummary = owner.getText(StringIds.name_error_password).toString();
+			SettingsActivity.nameSummary = owner.getText(com.app.res.Strings.name_error_password).toString();
 			owner.tracker.trackPage("/Settings/Auth/Error");
 			owner.handler.post(owner.nameSummaryUpdater);
 		}

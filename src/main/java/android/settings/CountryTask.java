@@ -1,7 +1,5 @@
 package android.settings;
 
-import com.nornelio.boxtopplebase.StringIds;
-
 class CountryTask implements Runnable {
 	final SettingsActivity owner;
 	CountryTask(SettingsActivity owner) {
@@ -12,15 +10,15 @@ class CountryTask implements Runnable {
 		if (countryResponse.startsWith("error") || countryResponse.length() == 0) {
 			// Set error messages
 			if (countryResponse.equals("error_1")) {
-				SettingsActivity.countrySummary = owner.getText(StringIds.country_error_invalid).toString();
+				SettingsActivity.countrySummary = owner.getText(com.app.res.Strings.country_error_invalid).toString();
 				owner.tracker.trackPage("/Settings/Country/Error/Invalid");
 			}
 			if (countryResponse.equals("error_2")) {
-				SettingsActivity.countrySummary = owner.getText(StringIds.country_error_player).toString();
+				SettingsActivity.countrySummary = owner.getText(com.app.res.Strings.country_error_player).toString();
 				owner.tracker.trackPage("/Settings/Country/Error/NotFound");
 			}
 			if (countryResponse.equals("error_3")) {
-				SettingsActivity.countrySummary = owner.getText(StringIds.country_error_auth).toString();
+				SettingsActivity.countrySummary = owner.getText(com.app.res.Strings.country_error_auth).toString();
 				owner.tracker.trackPage("/Settings/Country/Error/Auth");
 			}
 			owner.handler.post(owner.countrySummaryUpdater);

@@ -1,7 +1,6 @@
 package android.settings;
 
 import android.os.AsyncTask;
-import com.nornelio.boxtopplebase.StringIds;
 
 class LoadPlayerTask extends AsyncTask<Void, Void, Void> {
 
@@ -28,11 +27,11 @@ class LoadPlayerTask extends AsyncTask<Void, Void, Void> {
 		SettingsActivity.passwordPref.setSummary(SettingsActivity.userPassword);
 		SettingsActivity.countryPref.setSummary(SettingsActivity.userCountry);
 		// Enable the fields
-		if (!SettingsActivity.userName.equals(owner.getText(StringIds.not_set))) {
+		if (!SettingsActivity.userName.equals(owner.getText(com.app.res.Strings.not_set))) {
 			SettingsActivity.namePref.setEnabled(true);
 			SettingsActivity.passwordPref.setEnabled(true);
 			SettingsActivity.countryPref.setEnabled(true);
-			SettingsActivity.onlineCategory.setTitle(owner.getBaseContext().getResources().getString(StringIds.online_player_information));
+			SettingsActivity.onlineCategory.setTitle(owner.getBaseContext().getResources().getString(com.app.res.Strings.online_player_information));
 		}
 	}
 }

@@ -1,7 +1,5 @@
 package android.settings;
 
-import com.nornelio.boxtopplebase.StringIds;
-
 class NameCheckTask implements Runnable {
 	final SettingsActivity owner;
 	NameCheckTask(SettingsActivity owner) {
@@ -13,23 +11,23 @@ class NameCheckTask implements Runnable {
 		if (nameResponse.startsWith("error") || nameResponse.length() == 0) {
 			// Set error messages
 			if (nameResponse.equals("error_1")) {
-				SettingsActivity.nameSummary = owner.getText(StringIds.name_error_invalid).toString();
+				SettingsActivity.nameSummary = owner.getText(com.app.res.Strings.name_error_invalid).toString();
 				owner.tracker.trackPage("/Settings/Name/Error/Invalid");
 			}
 			if (nameResponse.equals("error_2")) {
-				SettingsActivity.nameSummary = owner.getText(StringIds.name_error_notfound).toString();
+				SettingsActivity.nameSummary = owner.getText(com.app.res.Strings.name_error_notfound).toString();
 				owner.tracker.trackPage("/Settings/Name/Error/NotFound");
 			}
 			if (nameResponse.equals("error_3")) {
-				SettingsActivity.nameSummary = owner.getText(StringIds.name_error_auth).toString();
+				SettingsActivity.nameSummary = owner.getText(com.app.res.Strings.name_error_auth).toString();
 				owner.tracker.trackPage("/Settings/Name/Error/Auth");
 			}
 			if (nameResponse.equals("error_4")) {
-				SettingsActivity.nameSummary = owner.getText(StringIds.name_error_invalid_name).toString();
+				SettingsActivity.nameSummary = owner.getText(com.app.res.Strings.name_error_invalid_name).toString();
 				owner.tracker.trackPage("/Settings/Name/Error/Invalid");
 			}
 			if (nameResponse.startsWith("error_5")) {
-				SettingsActivity.nameSummary = owner.getText(StringIds.name_error_exists).toString();
+				SettingsActivity.nameSummary = owner.getText(com.app.res.Strings.name_error_exists).toString();
 				SettingsActivity.conflictId = nameResponse.split("##")[1];
 				SettingsActivity.conflictSecret = nameResponse.split("##")[2];
 				SettingsActivity.expectedHash = nameResponse.split("##")[3].split("<br>")[0];

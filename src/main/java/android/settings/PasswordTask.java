@@ -1,7 +1,5 @@
 package android.settings;
 
-import com.nornelio.boxtopplebase.StringIds;
-
 class PasswordTask implements Runnable {
 	final SettingsActivity owner;
 	PasswordTask(SettingsActivity owner) {
@@ -13,15 +11,15 @@ class PasswordTask implements Runnable {
 		if (passwordResponse.startsWith("error") || passwordResponse.length() == 0) {
 			// Set error messages
 			if (passwordResponse.equals("error_1")) {
-				SettingsActivity.passwordSummary = owner.getText(StringIds.password_error_invalid).toString();
+				SettingsActivity.passwordSummary = owner.getText(com.app.res.Strings.password_error_invalid).toString();
 				owner.tracker.trackPage("/Settings/Password/Error/Invalid");
 			}
 			if (passwordResponse.equals("error_2")) {
-				SettingsActivity.passwordSummary = owner.getText(StringIds.password_error_player).toString();
+				SettingsActivity.passwordSummary = owner.getText(com.app.res.Strings.password_error_player).toString();
 				owner.tracker.trackPage("/Settings/Password/Error/NotFound");
 			}
 			if (passwordResponse.equals("error_3")) {
-				SettingsActivity.passwordSummary = owner.getText(StringIds.password_error_auth).toString();
+				SettingsActivity.passwordSummary = owner.getText(com.app.res.Strings.password_error_auth).toString();
 				owner.tracker.trackPage("/Settings/Password/Error/Auth");
 			}
 			owner.handler.post(owner.passwordSummaryUpdater);

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import app.net.RawHttpClient;
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.level.CustomLevel;
@@ -11,6 +13,7 @@ import com.nornelio.boxtopplebase.views.ToastHelper;
 
 class LoadCustomLevelsTask extends AsyncTask<Void, Void, Void> {
 	private String response = "";
+	private final ArrayList levelList = new ArrayList();
 	final SelectCustom custom;
 	private ProgressDialog progressDialog;
 
@@ -22,7 +25,6 @@ class LoadCustomLevelsTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(final Void... arg0) {
         response = RawHttpClient.fetch("http://game.example/custom.php","session_id=" + custom.playerId + "&version=1&mode=" + custom.currentPage);
         Logger.logDebug("[SelectCustom]", response);
-		custom.levelList.clear();
 		if (response.length() != 0){
     		String[] levelResponse = response.split("<br>");
 
@@ -33,7 +35,7 @@ class LoadCustomLevelsTask extends AsyncTask<Void, Void, Void> {
     			if (info.length < 12) {
     				continue;
     			}
-    			custom.levelList.add(new CustomLevel(
+    			levelList.add(new CustomLevel(
     				info[0],
     				info[1],
     				info[2],
@@ -60,6 +62,7 @@ class LoadCustomLevelsTask extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			// ignored
 		} finally {
+			custom.levelList = levelList;
 			if (custom.levelList.size() == 0) {
 				ToastHelper.showResource(custom.getBaseContext(), StringIds.custom_unavailable, Toast.LENGTH_SHORT, SelectCustom.gameTypeface);
 			}

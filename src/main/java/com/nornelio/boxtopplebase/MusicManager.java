@@ -58,6 +58,7 @@ public class MusicManager {
 		}
 
 		enabled = GameSettings.isGameMusic(context, AppConfig.getPackageName());
+		enabled = false;
 		
 		// lets get the current volume 
 		volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
