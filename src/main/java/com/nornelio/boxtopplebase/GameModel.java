@@ -38,6 +38,8 @@ public class GameModel {
 	
 	/** Box2D world used to track game entities and apply forces to them. */
 	private World world = null;
+	/** the world's bodies, refilled by getBodies so each draw pass allocates no list. */
+	private final Array bodies = new Array();
 	/** contains the current gravity. */
 	private Vector2 gravity = null;
 	
@@ -404,7 +406,6 @@ public class GameModel {
 	 * @return iteration of world contents
 	 */
 	public Iterator getBodies(){
-		Array bodies = new Array();
 		this.world.getBodies(bodies);
 		return bodies.iterator();
 	}
