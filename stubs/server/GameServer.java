@@ -174,7 +174,7 @@ public class GameServer {
 		try (OutputStream os = ex.getResponseBody()) { os.write(out); }
 	}
 
-	/** form: URLEncoder's rules (CrashHandler); else '+' kept (the app's other calls encode nothing). */
+	/** form: URLEncoder's rules (CrashHandler, PlayerSettings), as a PHP server reads queries; else '+' kept. */
 	static Map<String, String> params(String raw, boolean form) {
 		Map<String, String> m = new LinkedHashMap<>();
 		if (raw != null) for (String kv : raw.split("&")) {
@@ -191,7 +191,7 @@ public class GameServer {
 	static String[] text(String s) { return new String[]{"200", "text/plain", s}; }
 
 	static synchronized String[] answer(String path, String query, String method, String body, String remote) {
-		Map<String, String> q = params(query, false);
+		Map<String, String> q = params(query, true);
 		String[] seg = path.split("/", 3);
 		if (seg.length > 1 && HOSTS.contains(seg[1])) path = "/" + (seg.length > 2 ? seg[2] : "");
 		requests.add(path + "?" + (query == null ? "" : query));

@@ -23,7 +23,7 @@ class LoadCustomLevelsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(final Void... arg0) {
-        response = RawHttpClient.fetch("http://game.example/custom.php","session_id=" + custom.playerId + "&version=1&mode=" + custom.currentPage);
+        response = RawHttpClient.fetch("https://game.example/custom.php","session_id=" + custom.playerId + "&version=1&mode=" + custom.currentPage);
         Logger.logDebug("[SelectCustom]", response);
 		if (response.length() != 0){
     		String[] levelResponse = response.split("<br>");

@@ -37,7 +37,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
     {
         if (!PlayerManager.getPlayerName(this.owner.profile.getBaseContext()).equals(this.owner.profile.savedUsername))
         {
-            this.username = PlayerManager.sendUserName("http://game.example/modules/android/name2.php", this.owner.profile.loginState, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
+            this.username = PlayerManager.sendUserName("https://game.example/modules/android/name2.php", this.owner.profile.loginState, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
             if (this.username.startsWith("success"))
             {
                 DatabaseAccess.updateUserLoginIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.savedUsername);
@@ -93,7 +93,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
         {
             if (PlayerManager.getPlayerCountryId(this.owner.profile.getBaseContext()) != this.owner.profile.countryIndex)
             {
-                this.countryResult = PlayerManager.sendCountry("http://game.example/modules/android/country.php", this.owner.profile.loginState, this.owner.profile.countryName.replace(" ", "_"), this.owner.profile.savedPasswordHash);
+                this.countryResult = PlayerManager.sendCountry("https://game.example/modules/android/country.php", this.owner.profile.loginState, this.owner.profile.countryName.replace(" ", "_"), this.owner.profile.savedPasswordHash);
 
                 if (this.countryResult.startsWith("success"))
                 {
@@ -104,7 +104,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
             }
             if (this.owner.profile.savedEmail.length() > 0)
             {
-                this.passwordResult = PlayerManager.sendPassword("http://game.example/modules/android/password.php", this.owner.profile.loginState, this.owner.profile.savedEmail, this.owner.profile.savedPasswordHash);
+                this.passwordResult = PlayerManager.sendPassword("https://game.example/modules/android/password.php", this.owner.profile.loginState, this.owner.profile.savedEmail, this.owner.profile.savedPasswordHash);
                 if (this.passwordResult.startsWith("success"))
                 {
                     this.owner.profile.savedPasswordHash = this.passwordResult.split("##")[1];

@@ -148,6 +148,16 @@ public class OnlineTest {
 	}
 
 	@Test
+	public void profileReadsASpacedCountryAndSendsAPasswordWithSigns() {
+		GameServer.setIpCountry("127.0.0.1", "United  Kingdom");
+		SelectProfile profile = Robolectric.buildActivity(SelectProfile.class).setup().get();
+		idle();
+		assertEquals("United Kingdom", ((Spinner) profile.findViewById(ViewIds.edit_country)).getSelectedItem());
+		update(profile, "Alice", "a&b +%1", 13);
+		assertEquals("alice##Spain##" + GameServer.token("a&b +%1"), GameServer.player(1));
+	}
+
+	@Test
 	public void wonRecordIsUploadedAndItsStatsShow() throws Exception {
 		ActivityController<SelectLevel> select = Robolectric.buildActivity(SelectLevel.class).setup();
 		round(select); // registers the player

@@ -209,8 +209,9 @@ public class DatabaseAccess extends DatabaseAdapter {
         // Initialize state of database
         if (database == null || (!database.isOpen())) {
 
-            // Try to open the database up to MAX_OPEN_ATTEMPTS times in total
+            // Try to open the database up to MAX_OPEN_ATTEMPTS times on each call
             helper = new DefaultDatabaseHelper(context);
+            openAttempts = 0;
             while (openAttempts < MAX_OPEN_ATTEMPTS) {
 
                 try {
@@ -224,8 +225,7 @@ public class DatabaseAccess extends DatabaseAdapter {
                 if (database != null) {
                     return true;
                 }
-                // Only failures are counted, and nothing here resets openAttempts. After three
-                // failed opens, later calls return false without trying.
+                // Only failures are counted; a later call tries again from zero.
                 openAttempts++;
             }
             return false;

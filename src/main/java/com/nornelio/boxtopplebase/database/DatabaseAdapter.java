@@ -473,12 +473,12 @@ public class DatabaseAdapter {
         initialValues.put(DatabaseAdapter.STATS_WINNER_LOGIN_COLUMN, stats_winner_login);
         initialValues.put(DatabaseAdapter.STATS_WINNER_COUNTRY_COLUMN, stats_winner_country);
 
-        // A "-" rank keeps the stored rank unless that is "-" as well
+        // A "-" rank keeps the stored rank unless that is "-" as well or no row is stored yet
         String userRank = loadStatsUserRank(context, "" + statsId);
         // For example, a stored "12" with an incoming "-" keeps "12". An incoming "5" always
         // replaces whatever is stored.
         if (u_ranking.equals("-")) {
-            if (userRank.equals("-"))
+            if (userRank.equals("-") || userRank.length() == 0)
                 initialValues.put(DatabaseAdapter.STATS_USER_RANK_COLUMN, u_ranking);
             else
                 initialValues.put(DatabaseAdapter.STATS_USER_RANK_COLUMN, userRank);

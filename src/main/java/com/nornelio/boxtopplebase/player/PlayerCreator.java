@@ -44,7 +44,7 @@ public class PlayerCreator {
 	    country = "";
 	    
 	    for (int z=0;z<chunks.length;z++){
-		   	 country += " "+Character.toUpperCase(chunks[z].charAt(0))+chunks[z].substring(1,chunks[z].length()).toLowerCase();
+		   	 if (chunks[z].length()>0) country += " "+Character.toUpperCase(chunks[z].charAt(0))+chunks[z].substring(1,chunks[z].length()).toLowerCase();
 		}
 	    
 	    country=country.trim();

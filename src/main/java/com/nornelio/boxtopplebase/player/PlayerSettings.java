@@ -13,6 +13,9 @@ import android.device.DeviceUtils;
 import android.prefs.GameSettings;
 import app.net.HttpClient;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class PlayerSettings {
 	
 	private final static String TAG = "[PlayerSettings]";	
@@ -34,7 +37,7 @@ public class PlayerSettings {
 
     public static String uploadName(String serverUrl, int playerId,String userName, String userToken){
         String response = "";
-        userName = userName.replace(" ", "_");
+        userName = encode(userName.replace(" ", "_"));
         String data = USER_ID_KEY+"="+playerId+"&"+USER_TOKEN_KEY+"="+userToken+"&"+USER_LOGIN_KEY+"="+userName;
 
         response = HttpClient.fetch (serverUrl,data);
@@ -54,7 +57,7 @@ public class PlayerSettings {
 
     public static String uploadPassword(String serverUrl, int playerId,String userPassword, String userToken){
         String response = "";
-        userPassword = userPassword.replace(" ", "_");
+        userPassword = encode(userPassword);
         String data = USER_ID_KEY+"="+playerId+"&"+USER_TOKEN_KEY+"="+userToken+"&"+USER_PASSWORD_KEY+"="+userPassword;
 
         response = HttpClient.fetch (serverUrl,data);
@@ -97,6 +100,14 @@ public class PlayerSettings {
 
         return response;
     }
+
+	private static String encode(String value){
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return "";
+		}
+	}
 
 	public static String getPlayerCountry(Context context,String playerId){
 		String result;

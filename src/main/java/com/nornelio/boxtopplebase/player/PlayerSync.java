@@ -72,11 +72,12 @@ public class PlayerSync {
 					final int unlock = c.getInt(c.getColumnIndexOrThrow("record_unlock"));
 					final String token = c.getString(c.getColumnIndexOrThrow("record_upload"));
 					
-					result = PlayerManager.submitRecord(appContext, uploadUrl, 0, uid, lid, val, star, unlock, version, token);
-					if (result) {
+					final boolean sent = PlayerManager.submitRecord(appContext, uploadUrl, 0, uid, lid, val, star, unlock, version, token);
+					result |= sent;
+					if (sent) {
 						DatabaseAccess.updateRecordStatusIfOpen(appContext, id, 1L);
 					}
-					Logger.logDebug(TAG, "uploadRecords - id=" + id + " result=" + result);
+					Logger.logDebug(TAG, "uploadRecords - id=" + id + " result=" + sent);
 				}
 			}
 			else Logger.logDebug(TAG, "uploadRecords - no records to upload");

@@ -19,6 +19,7 @@ public class PlayerThread {
 	
 	public static void start2(final Context appContext, final boolean allowWhilePlaying) {
 		PlayerThread.appContext = appContext;
+		PlayerThread.allowUpdateWhilePlaying = allowWhilePlaying;
 		
 		if (PlayerThread.running == false) {
 			PlayerThread.running = true;
