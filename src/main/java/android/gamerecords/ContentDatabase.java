@@ -22,7 +22,7 @@ public class ContentDatabase extends GameDataStore {
     }
 
     public static int putFlag(Context context, String userId, String key, boolean value) {
-        return ensureOpen(context) ? GameDataStore.getBestRecordValue(context, userId, key, value) : 0;
+        return ensureOpen(context) ? GameDataStore.getBestRecordValue(context, key, userId, value) : 0;
     }
 
     public static String getText(Context context, String key) {
@@ -31,15 +31,16 @@ public class ContentDatabase extends GameDataStore {
 
     /**
      * database and dbHelper are inherited statics, so a connection opened through any
-     * GameDataStore subclass passes this check. After three failed opens in total, every later
-     * call returns false without trying again.
+     * GameDataStore subclass passes this check. Returns false after three failed opens in a row;
+     * the next call tries again.
      */
     private static boolean ensureOpen(Context context) {
         if (database != null && database.isOpen()) {
             return true;
         }
         dbHelper = new ContentDatabaseHelper(context);
-        // The attempt counter is a shared static field and is never reset.
+        // Each call that finds the database closed tries up to three times.
+        openAttempts = 0;
         while (openAttempts < 3) {
             try {
                 database = dbHelper.getWritableDatabase();

@@ -50,14 +50,15 @@ public class GameDataAccess extends GameDataStore {
 		return getStatsRank(context, levelId);
 	}
 
-	// Tries to open the database up to three times in total
+	// Tries to open the database up to three times on each call that finds it closed
 	private static boolean ensureDatabaseOpen(Context context) {
-		// A new helper is built on every call that finds the database closed. openAttempts is
-		// shared, so after three failures this returns false at once.
+		// A new helper is built on every call that finds the database closed, and the count of
+		// failed attempts starts again.
 		boolean result = true;
 
 		if (database == null || !database.isOpen()) {
 			dbHelper = new VersionTwoDbHelper(context);
+			openAttempts = 0;
 			while (openAttempts < 3) {
 				try {
 					database = dbHelper.getWritableDatabase();

@@ -90,8 +90,8 @@ public class GameDataStore {
 	 */
 	protected static SQLiteDatabase database = null;
 	/**
-	 * Counts failed open attempts for the life of the process and is never reset; once it reaches
-	 * 3, no further open is tried.
+	 * Counts the failed open attempts of the current open; each open starts it at 0 and gives up
+	 * when it reaches 3.
 	 */
 	protected static int openAttempts = 0;
 
@@ -264,12 +264,13 @@ public class GameDataStore {
 				insertRecordWithUpload(context, userId, levelId, newVal,
 						0, "");
 			} else {
-				// Matches on level and old value only, so every row of this level holding the old
-				// best is raised, whatever its user.
+				// Matches on level, user and old value, so only this user's rows holding the old
+				// best are raised.
 				database.execSQL("UPDATE " + RECORDS_TABLE + " SET "
 						+ RECORD_VALUE_COLUMN + " = " + newVal + " WHERE "
 						+ RECORD_LEVEL_ID_COLUMN + " = " + levelId + " AND "
-						+ RECORD_VALUE_COLUMN + " = " + (newVal - increment));
+						+ RECORD_VALUE_COLUMN + " = " + (newVal - increment) + " AND "
+						+ RECORD_USER_ID_COLUMN + " = ?", new Object[] { userId });
 			}
 		} catch (SQLException ex) {
 			// No problem

@@ -133,7 +133,8 @@ public class ProgressDatabase extends GameDataStore {
             return true;
         }
         dbHelper = new ProgressDatabaseHelper(context);
-        // The attempt counter is a shared static field and is never reset.
+        // Each call that finds the database closed tries up to three times.
+        openAttempts = 0;
         while (openAttempts < 3) {
             try {
                 database = dbHelper.getWritableDatabase();

@@ -131,14 +131,15 @@ public class RecordsDatabase extends GameDataStore {
 
     /**
      * Shares database, dbHelper and openAttempts with the other GameDataStore subclasses, so a
-     * failed open here also counts against them.
+     * database opened through any of them is reused here.
      */
     private static boolean ensureOpen(Context context) {
         if (database != null && database.isOpen()) {
             return true;
         }
         dbHelper = new RecordsDatabaseHelper(context);
-        // The attempt counter is a shared static field and is never reset.
+        // Each call that finds the database closed tries up to three times.
+        openAttempts = 0;
         while (openAttempts < 3) {
             try {
                 database = dbHelper.getWritableDatabase();

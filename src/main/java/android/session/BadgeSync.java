@@ -12,7 +12,7 @@ public class BadgeSync {
 			Context context,
 			String serverUrl,
 			String serverIP,
-			String paypalCode,
+			String nameUrl,
 			boolean showProgress){
 
 		UserSession.syncPurchases(context, serverUrl, DeviceUtils.getDeviceId(context));
@@ -22,7 +22,7 @@ public class BadgeSync {
 		if(serverIP != null){
 			RemoteSync.syncUserRecords(context, serverIP, showProgress);
 		}
-		RemoteSync.fetchRecords(context, paypalCode, userId);
+		RemoteSync.fetchRecords(context, nameUrl, userId);
 		
 		return userId;
 	}
@@ -45,7 +45,8 @@ public class BadgeSync {
 				}
 			}
 	    }
-	    pendingBadges.close();			
+	    if (pendingBadges != null)
+	    	pendingBadges.close();			
 	}
 	
 	public static void uploadPendingRecords(Context context, String serverIP, int version, boolean isPlayer) {
@@ -74,7 +75,8 @@ public class BadgeSync {
 				}
 			}
 	    }
-	    pendingRecords.close();			
+	    if (pendingRecords != null)
+	    	pendingRecords.close();			
 	}
 
 }

@@ -7,6 +7,9 @@ import android.gamerecords.ProgressDatabase;
 
 import com.game.app.R;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import app.net.HttpClient;
 
 public class UserFields {
@@ -31,7 +34,7 @@ public class UserFields {
 
 	public static String updateLogin(String serverUrl, String userId, String newLogin, String userToken) {
 		String parameters = userIdKey + "=" + userId + "&" + userTokenKey + "=" + userToken;
-		newLogin = newLogin.replace(" ", "_");
+		newLogin = encode(newLogin.replace(" ", "_"));
 		parameters += "&" + userLoginKey + "=" + newLogin;
 
 		String response = HttpClient.fetch(serverUrl, parameters);
@@ -55,7 +58,7 @@ public class UserFields {
 
 	public static String updatePassword(String serverUrl, String userId, String newPassword, String userToken) {
 		String parameters = userIdKey + "=" + userId + "&" + userTokenKey + "=" + userToken;
-		newPassword = newPassword.replace(" ", "_");
+		newPassword = encode(newPassword);
 		parameters += "&" + userPasswordKey + "=" + newPassword;
 
 		String response = HttpClient.fetch(serverUrl, parameters);
@@ -114,6 +117,15 @@ public class UserFields {
 		}
 
 		return country;
+	}
+
+	// URL-encodes a form value; a space goes as %20, since the server keeps a '+' as a plus
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 }
