@@ -119,10 +119,10 @@ public class UserFields {
 		return country;
 	}
 
-	// URL-encodes a form value; a space goes as %20, since the server keeps a '+' as a plus
+	// URL-encodes a form value
 	private static String encode(String value) {
 		try {
-			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+			return URLEncoder.encode(value, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			return value;
 		}
