@@ -58,10 +58,10 @@ public class DeviceUtils {
 	}
 
 	// Returns the screen orientation, calculating it from the display size
-	// when neither the display nor the configuration reports one
+	// when the configuration reports none
 	public static int getScreenOrientation(final Context activity, final WindowManager windowManager) {
 		final Display getOrient = windowManager.getDefaultDisplay();
-		int orientation = getOrient.getOrientation();
+		int orientation = activity.getResources().getConfiguration().orientation;
 		// Here if the orientation is already calculated then return the
 		// orientation
 		if (orientation != Configuration.ORIENTATION_UNDEFINED) {
@@ -89,6 +89,8 @@ public class DeviceUtils {
 
 	public static String formatDecimal(final String trimmed) {
 		switch (trimmed.length()) {
+		case 0:
+			return "0.000";
 		case 1:
 			return "0.00" + trimmed;
 		case 2:
@@ -130,7 +132,7 @@ public class DeviceUtils {
 		millis = (long) Math.abs(Math.floor(duration % 1000));
 
 		if (seconds == 0) {
-			secondsText = "0";
+			secondsText = duration < 0 ? "-0" : "0";
 		} else {
 			secondsText = seconds + "";
 		}
@@ -180,7 +182,7 @@ public class DeviceUtils {
 		final StringBuilder sb = new StringBuilder();
 		final int action = motionEvent.getAction();
 		final int actionCode = action & MotionEvent.ACTION_MASK;
-		sb.append("ACTION_").append(actionString[actionCode]);
+		sb.append("ACTION_").append(actionCode < actionString.length ? actionString[actionCode] : actionCode + "?");
 		if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
 			sb.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_ID_SHIFT);
 			sb.append(")");
@@ -223,7 +225,8 @@ public class DeviceUtils {
 			if (v != null) {
 				// Remove background object
 				if (v.getBackground() != null) {
-					((BitmapDrawable) v.getBackground()).getBitmap();
+					if (v.getBackground() instanceof BitmapDrawable)
+						((BitmapDrawable) v.getBackground()).getBitmap();
 					v.getBackground().setCallback(null);
 					v.setBackgroundDrawable(null);
 				}
@@ -231,7 +234,8 @@ public class DeviceUtils {
 				// Remove drawable object
 				if (v instanceof ImageView) {
 					if (((ImageView) v).getDrawable() != null) {
-						((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+						if (((ImageView) v).getDrawable() instanceof BitmapDrawable)
+							((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
 						((ImageView) v).getDrawable().setCallback(null);
 					}
 					((ImageView) v).setImageDrawable(null);
@@ -364,7 +368,7 @@ public class DeviceUtils {
 		try {
 			if (v != null) {
 				if (v.getBackground() != null) {
-					if (((BitmapDrawable) v.getBackground()).getBitmap() != null) {
+					if (v.getBackground() instanceof BitmapDrawable && ((BitmapDrawable) v.getBackground()).getBitmap() != null) {
 						((BitmapDrawable) v.getBackground()).getBitmap().recycle();
 					}
 					v.getBackground().setCallback(null);
@@ -374,7 +378,7 @@ public class DeviceUtils {
 				// Remove drawable object
 				if (v instanceof ImageView) {
 					if (((ImageView) v).getDrawable() != null) {
-						if (((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap() != null) {
+						if (((ImageView) v).getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap() != null) {
 							((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap().recycle();
 						}
 						((ImageView) v).getDrawable().setCallback(null);

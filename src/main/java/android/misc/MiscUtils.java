@@ -128,6 +128,7 @@ public class MiscUtils
 			case 3:
 				send = "0." + beforesend; break;
 			case (0):
+				send = "0.000"; break;
 			default:
 				send = beforesend.subSequence(0, beforesend.length() - 3) // Before
 						+ "." + // Separator
@@ -145,7 +146,7 @@ public class MiscUtils
 		StringBuilder sb = new StringBuilder();
 		int action = event.getAction();
 		int actionCode = action & MotionEvent.ACTION_MASK;
-		sb.append("ACTION_" ).append(names[actionCode]);
+		sb.append("ACTION_" ).append(actionCode < names.length ? names[actionCode] : actionCode + "?");
 		if (actionCode == MotionEvent.ACTION_POINTER_DOWN
 				|| actionCode == MotionEvent.ACTION_POINTER_UP) {
 			// For pointer down/up, shifting the raw action exposes the pointer field packed above
@@ -301,7 +302,7 @@ public class MiscUtils
 
 	public static int getScreenOrientation(Context act, WindowManager wm) {
 		Display getOrient = wm.getDefaultDisplay();
-        int orientation = getOrient.getOrientation();
+        int orientation = act.getResources().getConfiguration().orientation;
         // Sometimes you may get undefined orientation Value is 0
         // simple logic solves the problem compare the screen
         // X,Y Co-ordinates and determine the Orientation in which user
@@ -464,13 +465,12 @@ public class MiscUtils
 	 * @param view View
 	 */
 	public static void recycleBitmap(View view) {
-		// Only BitmapDrawable backgrounds and images are handled. Any other drawable type fails
-		// the cast, and the catch silently skips the rest. A recycled bitmap must not be drawn
-		// again.
+		// Only the bitmaps of BitmapDrawable backgrounds and images are recycled; any drawable is
+		// detached. A recycled bitmap must not be drawn again.
 		if(view != null) {
 			try {
 				if(view.getBackground() != null) {
-					if(((BitmapDrawable)view.getBackground()).getBitmap() != null)
+					if(view.getBackground() instanceof BitmapDrawable && ((BitmapDrawable)view.getBackground()).getBitmap() != null)
 						((BitmapDrawable)view.getBackground()).getBitmap().recycle();
 					view.getBackground().setCallback(null);
 					view.setBackgroundDrawable(null);
@@ -478,7 +478,7 @@ public class MiscUtils
 
 				if(view instanceof ImageView) {
 					if(((ImageView)view).getDrawable() != null) {
-						if(((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap() != null)
+						if(((ImageView)view).getDrawable() instanceof BitmapDrawable && ((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap() != null)
 							((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap().recycle();
 						((ImageView)view).getDrawable().setCallback(null);
 					}	
@@ -499,16 +499,18 @@ public class MiscUtils
 		if(view != null) {
 			try {
 				// Detaches drawables without recycling them. The getBitmap calls only exercise the
-				// cast, so a non-bitmap drawable returns early, before listeners are cleared.
+				// cast, and only on bitmap drawables.
 				if(view.getBackground() != null) {
-					((BitmapDrawable)view.getBackground()).getBitmap();
+					if(view.getBackground() instanceof BitmapDrawable)
+						((BitmapDrawable)view.getBackground()).getBitmap();
 					view.getBackground().setCallback(null);
 					view.setBackgroundDrawable(null);
 				}
 
 				if(view instanceof ImageView) {
 					if(((ImageView)view).getDrawable() != null) {
-						((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap();
+						if(((ImageView)view).getDrawable() instanceof BitmapDrawable)
+							((BitmapDrawable)((ImageView)view).getDrawable()).getBitmap();
 						((ImageView)view).getDrawable().setCallback(null);
 					}	
 				((ImageView)view).setImageDrawable(null);
@@ -597,7 +599,7 @@ public class MiscUtils
 		convertSeconds = (long) Math.floor(time / 1000);
 		convertMilliseconds = (long)Math.abs(Math.floor(time % 1000));
 		if(convertSeconds == 0) {
-			convertSecondsText = "0";
+			convertSecondsText = time < 0 ? "-0" : "0";
 		} else {
 			convertSecondsText = "" + convertSeconds;
 		}

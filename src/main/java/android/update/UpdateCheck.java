@@ -14,7 +14,8 @@ import app.net.HttpClient;
 import app.util.ThrottledRequest;
 
 /**
- * All state is held in static fields, which every call to checkUpdates overwrites.
+ * All state but the context each check's task keeps is held in static fields, which every call
+ * to checkUpdates overwrites.
  */
 public class UpdateCheck {
 	
@@ -29,7 +30,7 @@ public class UpdateCheck {
 	private static int mOldCode = 0;
 	private static int mNewCode = 0;
 
-	public static void checkUpdates(Context context, String packagename,
+	public static void checkUpdates(final Context context, String packagename,
 			String url, boolean forced) {
 		mContext = context;
 		mPackage = packagename;
@@ -86,7 +87,7 @@ public class UpdateCheck {
 					// Reached only after the code parsed, so a malformed reply keeps the previous
 					// check time.
 					GameSettings.setLastUpdateCheck(
-							mContext, mPackage, mNewTimestamp);
+							context, mPackage, mNewTimestamp);
 				
 				} else {
 					return false;
@@ -101,12 +102,12 @@ public class UpdateCheck {
 				if (b) {
 					// Show update available message
 					if (mOldCode < mNewCode)
-						Toast.makeText(mContext, StringIds.update_available,
+						Toast.makeText(context, StringIds.update_available,
 								Toast.LENGTH_LONG).show();
 					
 				// If forced update and there is no update then print none
 				if (mOldCode >= mNewCode && isForcedUpdate)
-					Toast.makeText(mContext, StringIds.update_none,
+					Toast.makeText(context, StringIds.update_none,
 							Toast.LENGTH_LONG).show();
 				}
 				

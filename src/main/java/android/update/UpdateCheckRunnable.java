@@ -31,7 +31,13 @@ class UpdateCheckRunnable implements Runnable {
         String remoteVerName = parsedInfo[1];
         String remoteUrl = parsedInfo[2];
         // Only a strictly higher remote code opens the dialog. An equal code counts as no update.
-        if (Integer.valueOf(remoteVerCode) >
+        int remoteCode;
+        try {
+          remoteCode = Integer.valueOf(remoteVerCode);
+        } catch (NumberFormatException e) {
+          return;
+        }
+        if (remoteCode >
             UpdateService.currentVersionCode) {
           Intent intent = new Intent(service, UpdateActivity.class);
           // Needed because the activity is started from a service, not from an activity.

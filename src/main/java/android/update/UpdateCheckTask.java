@@ -1,5 +1,6 @@
 package android.update;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -8,6 +9,8 @@ import android.prefs.GameSettings;
 import com.nornelio.boxtopplebase.StringIds;
 
 class UpdateCheckTask extends AsyncTask<Void, Void, Boolean> {
+  
+  final Context context = UpdateChecker.context;
   
   /**
    * Expects three parts split on "##": version code, a part not read here, and URL. Example:
@@ -32,7 +35,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Boolean> {
         UpdateChecker.latestUrl = parsedInfo[2];
         // Recorded only after a fully parsed response.
         GameSettings.setLastUpdateCheck(
-            UpdateChecker.context, UpdateChecker.appId,
+            context, UpdateChecker.appId,
             UpdateChecker.latestUrl);
         return true;
       }
@@ -48,12 +51,12 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Boolean> {
     if (succeed) {
       if (UpdateChecker.currentVersionCode <
           UpdateChecker.latestVersionCode)
-        Toast.makeText(UpdateChecker.context,
+        Toast.makeText(context,
             StringIds.update_available, Toast.LENGTH_LONG).show();
       if (UpdateChecker.currentVersionCode >=
           UpdateChecker.latestVersionCode &&
           UpdateChecker.manualCheck)
-        Toast.makeText(UpdateChecker.context,
+        Toast.makeText(context,
             StringIds.update_none, Toast.LENGTH_LONG).show();
     }
     

@@ -9,8 +9,8 @@ import android.prefs.GameSettings;
 import app.util.ThrottledRequest;
 
 /**
- * Static fields carry the request to UpdateCheckTask, which reads them after the fetch. A second
- * call before the task ends overwrites them.
+ * Static fields carry the request to UpdateCheckTask, which reads them after the fetch (the context
+ * it keeps from its creation). A second call before the task ends overwrites them.
  */
 public class UpdateChecker {
   

@@ -107,7 +107,7 @@ public class GhostUploader
                 int bytesRead = stream.read(buffer, 0, bufferSize);
                 while (bytesRead > 0)
                 {
-                    requestStream.write(buffer, 0, bufferSize);
+                    requestStream.write(buffer, 0, bytesRead);
                     bytesAvailable = stream.available();
                     bufferSize = Math.min(bytesAvailable, BUFFER_SIZE);
                     bytesRead = stream.read(buffer, 0, bufferSize);

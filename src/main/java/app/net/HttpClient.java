@@ -121,7 +121,7 @@ public class HttpClient {
             URL url = new URL(serverUrl("http://scoreboard.example/"+path+fileName));
             HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
 
             // Connect and write result to the stream
             // TODO: Set a timeout here

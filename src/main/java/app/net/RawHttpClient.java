@@ -106,7 +106,7 @@ public class RawHttpClient {
             URL url = new URL(HttpClient.serverUrl("http://scoreboard.example/"+path+fileName));
             HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
 
             // Connect and write result to the stream
             // TODO: Set a timeout here

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import android.prefs.GameSettings;
+import android.update.UpdateChecker;
 import app.net.RawHttpClient;
 
 import com.nornelio.boxtopplebase.core.AppConfig;
@@ -32,6 +33,9 @@ import com.nornelio.boxtopplebase.database.DatabaseAdapter;
 import com.nornelio.boxtopplebase.level.PackManager;
 import com.nornelio.boxtopplebase.player.PlayerManager;
 import com.nornelio.boxtopplebase.player.PlayerThread;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,6 +222,20 @@ public class OnlineTest {
 		Robolectric.buildActivity(SelectMain.class).setup();
 		idle();
 		assertTrue(shown(StringIds.update_available));
+	}
+
+	@Test
+	public void overlappingUpdateChecksEachToastTheirResult() {
+		List<Runnable> tasks = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		GameServer.setUpdate(2, "2.0");
+		UpdateChecker.checkForUpdate(app, AppConfig.getPackageName(), "http://game.example/modules/android/update.php", true);
+		UpdateChecker.checkForUpdate(app, AppConfig.getPackageName(), "http://game.example/modules/android/update.php", true);
+		tasks.get(0).run();
+		idle();
+		tasks.get(1).run();
+		idle();
+		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
 	@Test
