@@ -107,8 +107,11 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 			}
 		}
 
-		// A model kept across a configuration change comes back here; resetLevel then restarts it
-		// instead of parsing the level again.
+		// The model of the level left is disposed. A model kept across a configuration change comes
+		// back here; resetLevel then restarts it instead of parsing the level again.
+		if (physicsModel != null) {
+			physicsModel.dispose();
+		}
 		physicsModel = (GameModel) getLastNonConfigurationInstance();
 		resetLevel();
 
@@ -422,6 +425,10 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	protected void onDestroy() {
 		Logger.logVerbose(TAG, "onDestroy");
 
+		// A model kept for a configuration change is still in use.
+		if (physicsModel != null && isFinishing()) {
+			physicsModel.dispose();
+		}
 		clearViews2();
 		clearViews();
 
@@ -518,7 +525,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 					AnalyticsTracker.trackEvent("Game", "RESULT_SCORE", "Custom/" + session.getLevelId(), scoreView.getValue());
 					AnalyticsTracker.trackEvent("Game", "RESULT_STAR", "Custom/" + session.getLevelId(), 3 - physicsModel.getBonusCount());
 					AnalyticsTracker.trackEvent("Game", "RESULT_UNLOCK", "Custom/" + session.getLevelId(), physicsModel.isBonusArmed()
-							&& !physicsModel.isGameOver() ? -1 : 0);
+							&& !physicsModel.isGameOver() ? 1 : 0);
 
 					// save the score and stars for published levels
 					if (published){

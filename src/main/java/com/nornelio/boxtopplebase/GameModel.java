@@ -470,6 +470,14 @@ public class GameModel {
 		}
 	}
 	
+	/**
+	 * Disposes the world when the model is discarded. The model must not be used afterwards.
+	 */
+	public void dispose(){
+		world.dispose();
+		world = null;
+	}
+	
 	
 	/**
 	 * Selects any cannons that are near the given coordinates.

@@ -119,7 +119,8 @@ public class MusicManager {
 				}
 				if(player == null){
 					Logger.logError(LOG_TAG, "player not created successfully");
-
+					// No track plays, so a later call tries again.
+					currentTrack = -1;
 					return;
 				}
 				players.put(music, player);

@@ -139,10 +139,6 @@ public class SelectCustom extends CustomActivityBase {
 	        
         	case KeyEvent.KEYCODE_BACK:
 
-	        	// Set before deciding, so the onPause that follows a back-driven exit leaves the
-	        	// music running.
-	        	adInitialized = true;
-	        	
 	        	// Back on the level grid returns to the tab page and consumes the key. Only on
 	        	// page 0 does back reach the base class.
 	        	if (currentPage != 0) {
@@ -154,6 +150,9 @@ public class SelectCustom extends CustomActivityBase {
 	        		processKey = true;
 	        		
 	        	} else {
+	        		// Set only when back leaves the screen, so the onPause that follows leaves the
+	        		// music running.
+	        		adInitialized = true;
 	        		processKey = super.onKeyDown(keyCode, event);
 	        	}
 	        	

@@ -213,7 +213,6 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
         switch (keyCode) {
 	        
         	case KeyEvent.KEYCODE_BACK:
-	        	adInitialized = true;
 	        	// While a flip animation runs, back is swallowed. This stops a second flip from
 	        	// starting mid-animation.
 	        	if (!transitioning) {
@@ -223,6 +222,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		        		showOverallRanking();
 		        		processKey = true;
 		        	} else {
+		        		adInitialized = true;
 		        		processKey = super.onKeyDown(keyCode, event);
 		        	}
 	        	} else {

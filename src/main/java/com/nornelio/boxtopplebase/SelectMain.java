@@ -148,6 +148,9 @@ public class SelectMain extends CustomActivityBase {
     	settingsButton = null;
     	premiumButton = null;
     	twitterButton = null;
+    	if (physicsModel != null) {
+    		physicsModel.dispose();
+    	}
     	physicsModel = null;
     	box2dView = null;
     	updateHandler = null;

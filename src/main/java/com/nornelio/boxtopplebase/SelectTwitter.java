@@ -38,7 +38,7 @@ public class SelectTwitter extends CustomActivityBase {
 
     	setContentView(LayoutIds.twitter);
     	
-		AnalyticsTracker.trackPageView("/SelectProfile");
+		AnalyticsTracker.trackPageView("/SelectTwitter");
 
 		// setup flags
 		adInitialized = true;

@@ -3,6 +3,7 @@ package com.nornelio.boxtopplebase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -242,6 +244,18 @@ public class GameControlTest {
 		rating.findViewById(ViewIds.ok).performClick();
 		assertTrue(game.isFinishing());
 		assertEquals(Arrays.asList(4), row("SELECT rating_value FROM custom_ratings WHERE level_id = 77"));
+	}
+
+	@Test
+	public void leavingALevelFreesItsWorld() {
+		ActivityController<GameControl> screen = Robolectric.buildActivity(GameControl.class, level(0)).setup();
+		GameModel first = model(screen.get());
+		menu(screen.get(), KeyEvent.KEYCODE_BACK).findViewById(ViewIds.button_next).performClick();
+		assertNull(ReflectionHelpers.getField(first, "world"));
+		GameModel second = model(screen.get());
+		menu(screen.get(), KeyEvent.KEYCODE_BACK).findViewById(ViewIds.button_back).performClick();
+		screen.pause().stop().destroy();
+		assertNull(ReflectionHelpers.getField(second, "world"));
 	}
 
 	/* as LevelClickListener: pack 0, the level's position */

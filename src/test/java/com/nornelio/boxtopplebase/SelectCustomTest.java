@@ -15,8 +15,11 @@ import com.nornelio.boxtopplebase.dialog.CreateDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectCustomTest {
@@ -72,5 +75,15 @@ public class SelectCustomTest {
 	public void premiumOpensThePremiumStorePage() {
 		start(SelectCustom.class).findViewById(ViewIds.button_premium).performClick();
 		assertEquals("market://details?id=com.nornelio.boxtopple.premium", started().getDataString());
+	}
+
+	@Test
+	public void backOnTheGridThenHomePausesTheMusic() {
+		ActivityController<SelectCustom> screen = Robolectric.buildActivity(SelectCustom.class).setup();
+		screen.get().currentPage = 1; // the level grid
+		Screens.key(screen.get(), KeyEvent.KEYCODE_BACK);
+		ReflectionHelpers.setStaticField(MusicManager.class, "currentTrack", 1); // the game track playing
+		screen.pause();
+		assertEquals(-1, (int) ReflectionHelpers.getStaticField(MusicManager.class, "currentTrack"));
 	}
 }

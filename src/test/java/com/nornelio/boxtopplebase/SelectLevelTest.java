@@ -7,6 +7,7 @@ import static com.nornelio.boxtopplebase.Screens.startedClass;
 import static com.nornelio.boxtopplebase.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,10 +18,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.nornelio.boxtopplebase.database.DatabaseAccess;
 import com.nornelio.boxtopplebase.dialog.ConnectionDialog;
+import com.nornelio.boxtopplebase.level.Level;
+import com.nornelio.boxtopplebase.level.Pack;
 import com.nornelio.boxtopplebase.level.PackManager;
 
 import org.junit.After;
@@ -30,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectLevelTest {
@@ -177,5 +184,39 @@ public class SelectLevelTest {
 		Screens.idle(100);
 		assertEquals("All packs locked again.", Screens.toast());
 		assertEquals(View.VISIBLE, packs(level).getChildAt(1).findViewById(ViewIds.pack_locked).getVisibility());
+	}
+
+	@Test
+	public void backInAPackThenHomePausesTheMusic() {
+		ActivityController<SelectLevel> screen = Robolectric.buildActivity(SelectLevel.class).setup();
+		openBluePack(screen.get());
+		Screens.key(screen.get(), KeyEvent.KEYCODE_BACK);
+		ReflectionHelpers.setStaticField(MusicManager.class, "currentTrack", 1); // the game track playing
+		screen.pause();
+		assertEquals(-1, (int) ReflectionHelpers.getStaticField(MusicManager.class, "currentTrack"));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void toastTextHasTheSizeOfItsDimension() {
+		start(SelectLevel.class).findViewById(ViewIds.button_awards).performClick();
+		TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+		assertEquals(app().getResources().getDimension(DimenIds.font_size_toast), toast.getTextSize(), 0.5f);
+	}
+
+	@Test
+	public void aPackOf21LevelsShows10OnItsSecondPageAnd1OnItsThird() {
+		Pack pack = new Pack(app(), 9, 0, 0, 0, 0, -1, ColorIds.pack_blue) {{
+			for (int i = 1; i <= 21; i++) levels.add(new Level(9, 0, 1000 + i, 0));
+		}};
+		assertEquals(10, pack.getLevelsOnPage(1, 10));
+		assertEquals(1, pack.getLevelsOnPage(2, 10));
+	}
+
+	@Test
+	public void aRandomLevelIsOneOfThePacksLevels() {
+		for (int i = 0; i < 20; i++) {
+			assertNotNull(PackManager.getRandomLevel());
+		}
 	}
 }

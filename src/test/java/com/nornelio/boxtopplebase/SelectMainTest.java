@@ -27,7 +27,9 @@ import java.util.Iterator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,6 +53,14 @@ public class SelectMainTest {
 		float before = heights(scene);
 		Screens.idle(500);
 		assertNotEquals(before, heights(scene), 0.01f);
+	}
+
+	@Test
+	public void leavingTheMenuFreesTheDemoWorld() {
+		ActivityController<SelectMain> screen = Robolectric.buildActivity(SelectMain.class).setup();
+		GameModel scene = ReflectionHelpers.getField(screen.get().findViewById(ViewIds.box2d), "model");
+		screen.pause().stop().destroy();
+		assertNull(ReflectionHelpers.getField(scene, "world"));
 	}
 
 	@Test

@@ -198,7 +198,10 @@ public class BodyFactory {
 
     Body body = world.createBody(bd);
 
-    body.createFixture(createCircleFixture(sprite, isSensor));
+    FixtureDef fd = createCircleFixture(sprite, isSensor);
+    body.createFixture(fd);
+    // The fixture keeps its own copy of the shape.
+    fd.shape.dispose();
     // createRevoluteJoint casts this user data to SpriteObject, so every body built here must
     // carry its sprite.
     body.setUserData(sprite);
@@ -267,7 +270,9 @@ public class BodyFactory {
 
     Body body = world.createBody(bd);
 
-    body.createFixture(createBoxFixture(sprite, isSensor));
+    FixtureDef fd = createBoxFixture(sprite, isSensor);
+    body.createFixture(fd);
+    fd.shape.dispose();
     body.setUserData(sprite);
 
     return body;
@@ -298,7 +303,9 @@ public class BodyFactory {
 
     Body body = world.createBody(bd);
 
-    body.createFixture(createBoxFixture(sprite, isSensor));
+    FixtureDef fd = createBoxFixture(sprite, isSensor);
+    body.createFixture(fd);
+    fd.shape.dispose();
 
     // Needs velocity to start to move
     body.setLinearVelocity(-2f, 0f);

@@ -69,7 +69,12 @@ public class LevelParser {
       throws IOException, XmlPullParserException {
     Resources res = context.getResources();
     XmlResourceParser parser = res.getXml(id);
-    ArrayList levels = parseLevels(parser);
+    ArrayList levels;
+    try {
+      levels = parseLevels(parser);
+    } finally {
+      parser.close();
+    }
     return levels;
   }
 

@@ -164,9 +164,9 @@ public class Pack {
     return this.points;
   }
   public int getMaxPages(int num) {
-    // Divides by num + 1: 36 levels with num 10 gives 36 / 11 = 3. A num of -1 throws
-    // ArithmeticException.
-    int max = this.levels.size() / (num + 1);
+    // The index of the last page: 36 levels with num 10 give 35 / 10 = 3, 21 levels give 2. A
+    // num of 0 throws ArithmeticException.
+    int max = (this.levels.size() - 1) / num;
     Logger.logDebug(TAG, " max pages " + max);
     return max;
   }

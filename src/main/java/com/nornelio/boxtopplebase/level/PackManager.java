@@ -27,7 +27,7 @@ public abstract class PackManager {
 
         Random generator = new Random();
 
-        return (Level) packsById.get(generator.nextInt(packsById.size()));
+        return (Level) packsById.values().toArray()[generator.nextInt(packsById.size())];
     }
 
 	public static Pack getPack(int pack){

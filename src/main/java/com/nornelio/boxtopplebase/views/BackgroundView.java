@@ -50,11 +50,13 @@ public class BackgroundView extends GLSurfaceView implements SurfaceHolder.Callb
      */
     public void redraw() {
         // The holder is set only in surfaceCreated, so call this only after the surface exists.
-        // lockCanvas returns null when the surface is not available, and onDraw skips drawing on
-        // null.
+        // lockCanvas returns null when the surface is not available; then nothing is drawn or
+        // posted.
         Canvas canvas = holder.lockCanvas();
         onDraw(canvas);
-        holder.unlockCanvasAndPost(canvas);
+        if (canvas != null) {
+            holder.unlockCanvasAndPost(canvas);
+        }
     }
 
     @Override

@@ -145,10 +145,10 @@ public class ParallaxImageView extends ImageView {
 			canvas.drawBitmap(this.bitmap, tileIx * tileWidth - scrollOffset, tileHeight, null);
 		}
 		
-		// Wrapping only when past one tile keeps the offset small; a value equal to tileWidth
-		// stays until the next scroll.
-		if(scrollOffset > tileWidth) {
-			scrollOffset %= tileWidth;
+		// Wrapping only when past one tile or below zero keeps the offset small; a value equal to
+		// tileWidth stays until the next scroll.
+		if(scrollOffset > tileWidth || scrollOffset < 0) {
+			scrollOffset = (scrollOffset % tileWidth + tileWidth) % tileWidth;
 		}
 	}
 	

@@ -2,6 +2,7 @@ package com.nornelio.boxtopplebase.views;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -67,7 +68,7 @@ public class ToastHelper {
 						.getDimensionPixelSize(DimenIds.toast_padding1));
 		longmsg.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		longmsg.setTextSize(context.getResources().getDimension(
+		longmsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(
 				DimenIds.font_size_toast));
 		// A null typeface keeps the TextView default.
 		if (typeface != null)
