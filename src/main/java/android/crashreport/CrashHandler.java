@@ -7,8 +7,6 @@ import app.net.HttpClient;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Posts the stack trace of an uncaught exception to the crash url, then hands the exception on to
@@ -46,8 +44,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		} catch (PackageManager.NameNotFoundException e) {
 			// keeps the empty version
 		}
-		final String query = "package=" + encode(context.getPackageName()) + "&version=" + encode(version)
-				+ "&trace=" + encode(trace.toString());
+		final String query = "package=" + HttpClient.encode(context.getPackageName()) + "&version=" + HttpClient.encode(version)
+				+ "&trace=" + HttpClient.encode(trace.toString());
 		// The network is not to be used on the main thread, where most crashes happen.
 		Thread post = new Thread() {
 			@Override
@@ -66,11 +64,4 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 	}
 
-	private static String encode(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return "";
-		}
-	}
 }

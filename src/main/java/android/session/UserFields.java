@@ -7,9 +7,6 @@ import android.gamerecords.ProgressDatabase;
 
 import com.game.app.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import app.net.HttpClient;
 
 public class UserFields {
@@ -34,7 +31,7 @@ public class UserFields {
 
 	public static String updateLogin(String serverUrl, String userId, String newLogin, String userToken) {
 		String parameters = userIdKey + "=" + userId + "&" + userTokenKey + "=" + userToken;
-		newLogin = encode(newLogin.replace(" ", "_"));
+		newLogin = HttpClient.encode(newLogin.replace(" ", "_"));
 		parameters += "&" + userLoginKey + "=" + newLogin;
 
 		String response = HttpClient.fetch(serverUrl, parameters);
@@ -58,7 +55,7 @@ public class UserFields {
 
 	public static String updatePassword(String serverUrl, String userId, String newPassword, String userToken) {
 		String parameters = userIdKey + "=" + userId + "&" + userTokenKey + "=" + userToken;
-		newPassword = encode(newPassword);
+		newPassword = HttpClient.encode(newPassword);
 		parameters += "&" + userPasswordKey + "=" + newPassword;
 
 		String response = HttpClient.fetch(serverUrl, parameters);
@@ -117,15 +114,6 @@ public class UserFields {
 		}
 
 		return country;
-	}
-
-	// URL-encodes a form value
-	private static String encode(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 
 }

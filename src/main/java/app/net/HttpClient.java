@@ -7,10 +7,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -164,6 +166,21 @@ public class HttpClient {
         if ( server.length() == 0 || url.startsWith(server) )
             return url;
         return url.replaceFirst("^https?://", server + "/");
+    }
+
+    /**
+     * URL-encodes a form value (UTF-8) for a query string.
+     */
+    public static String encode(String value)
+    {
+        try
+        {
+            return URLEncoder.encode(value, "UTF-8");
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            return "";
+        }
     }
 
     /**

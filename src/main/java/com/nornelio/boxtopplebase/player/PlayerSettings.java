@@ -13,9 +13,6 @@ import android.device.DeviceUtils;
 import android.prefs.GameSettings;
 import app.net.HttpClient;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class PlayerSettings {
 	
 	private final static String TAG = "[PlayerSettings]";	
@@ -37,7 +34,7 @@ public class PlayerSettings {
 
     public static String uploadName(String serverUrl, int playerId,String userName, String userToken){
         String response = "";
-        userName = encode(userName.replace(" ", "_"));
+        userName = HttpClient.encode(userName.replace(" ", "_"));
         String data = USER_ID_KEY+"="+playerId+"&"+USER_TOKEN_KEY+"="+userToken+"&"+USER_LOGIN_KEY+"="+userName;
 
         response = HttpClient.fetch (serverUrl,data);
@@ -57,7 +54,7 @@ public class PlayerSettings {
 
     public static String uploadPassword(String serverUrl, int playerId,String userPassword, String userToken){
         String response = "";
-        userPassword = encode(userPassword);
+        userPassword = HttpClient.encode(userPassword);
         String data = USER_ID_KEY+"="+playerId+"&"+USER_TOKEN_KEY+"="+userToken+"&"+USER_PASSWORD_KEY+"="+userPassword;
 
         response = HttpClient.fetch (serverUrl,data);
@@ -100,14 +97,6 @@ public class PlayerSettings {
 
         return response;
     }
-
-	private static String encode(String value){
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return "";
-		}
-	}
 
 	public static String getPlayerCountry(Context context,String playerId){
 		String result;
