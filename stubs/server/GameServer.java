@@ -174,24 +174,24 @@ public class GameServer {
 		try (OutputStream os = ex.getResponseBody()) { os.write(out); }
 	}
 
-	/** form: URLEncoder's rules (CrashHandler, PlayerSettings), as a PHP server reads queries; else '+' kept. */
-	static Map<String, String> params(String raw, boolean form) {
+	/** URLEncoder's rules (HttpClient.encode), as a PHP server reads queries. */
+	static Map<String, String> params(String raw) {
 		Map<String, String> m = new LinkedHashMap<>();
 		if (raw != null) for (String kv : raw.split("&")) {
 			int i = kv.indexOf('=');
-			if (!kv.isEmpty()) m.put(dec(i < 0 ? kv : kv.substring(0, i), form), i < 0 ? "" : dec(kv.substring(i + 1), form));
+			if (!kv.isEmpty()) m.put(dec(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : dec(kv.substring(i + 1)));
 		}
 		return m;
 	}
 
-	static String dec(String s, boolean form) {
-		try { return URLDecoder.decode(form ? s : s.replace("+", "%2B"), StandardCharsets.UTF_8); } catch (RuntimeException e) { return s; }
+	static String dec(String s) {
+		try { return URLDecoder.decode(s, StandardCharsets.UTF_8); } catch (RuntimeException e) { return s; }
 	}
 
 	static String[] text(String s) { return new String[]{"200", "text/plain", s}; }
 
 	static synchronized String[] answer(String path, String query, String method, String body, String remote) {
-		Map<String, String> q = params(query, true);
+		Map<String, String> q = params(query);
 		String[] seg = path.split("/", 3);
 		if (seg.length > 1 && HOSTS.contains(seg[1])) path = "/" + (seg.length > 2 ? seg[2] : "");
 		requests.add(path + "?" + (query == null ? "" : query));
@@ -206,7 +206,7 @@ public class GameServer {
 			case "/modules/android/custom.php": return text(vote(q));
 			case "/modules/android/status.php": return text(status(q));
 			case "/modules/android/update.php": return text(updateCode + "##" + updateName + "##" + System.currentTimeMillis() / 1000); // ThrottledRequest: seconds
-			case "/modules/android/crash.php": return text(crash(path, method, params(query, true), body));
+			case "/modules/android/crash.php": return text(crash(path, method, q, body));
 			case "/modules/android/ip.php": return text(remote);
 			case "/custom.php": return text(customList(q));
 			case "/index.php": return html(indexPage());
@@ -219,7 +219,7 @@ public class GameServer {
 				if (q.containsKey("ip")) return hostip(q.get("ip"));
 				Map<String, String> rest = new HashMap<>(q);
 				rest.remove("session_id");
-				return method.equals("POST") || !rest.isEmpty() ? text(crash(path, method, params(query, true), body)) : html(indexPage());
+				return method.equals("POST") || !rest.isEmpty() ? text(crash(path, method, q, body)) : html(indexPage());
 			default: return new String[]{"404", "text/plain", "not found"};
 		}
 	}
