@@ -23,7 +23,6 @@ public class UpdateCheck {
 
 	private static String mPackage = "";
 	private static String mUrl = "";
-	private static Context mContext = null;
 	private static boolean isForcedUpdate = false;
 	private static String mNewTimestamp = "";
 
@@ -32,7 +31,6 @@ public class UpdateCheck {
 
 	public static void checkUpdates(final Context context, String packagename,
 			String url, boolean forced) {
-		mContext = context;
 		mPackage = packagename;
 		mUrl = url;
 		isForcedUpdate = forced;
@@ -110,9 +108,6 @@ public class UpdateCheck {
 					Toast.makeText(context, StringIds.update_none,
 							Toast.LENGTH_LONG).show();
 				}
-				
-				// Cleared so the static field does not keep the context once the check is done.
-				mContext = null;
 
 			}
 		}.execute((Void)null);
