@@ -112,7 +112,7 @@ public class MusicManager {
 			if(player == null){
 				//add player to list if null
 				if(music == MUSIC_GAME){
-					player = MediaPlayer.create(context, DrawableIds.none);
+					player = MediaPlayer.create(context, RawIds.none);
 				}else{
 					Logger.logError(LOG_TAG, "unsupported music [" + music  + "]");
 					return;

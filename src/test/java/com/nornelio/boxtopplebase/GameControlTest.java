@@ -392,7 +392,7 @@ public class GameControlTest {
 
 	private static int shotSounds() {
 		SoundPool pool = ReflectionHelpers.getStaticField(android.sound.SoundManager.class, "soundPool");
-		return shadowOf(pool).getResourcePlaybacks(DrawableIds.shot).size();
+		return shadowOf(pool).getResourcePlaybacks(RawIds.shot).size();
 	}
 
 	private List<Integer> row(String sql) {
