@@ -3,8 +3,8 @@ package com.nornelio.boxtopple;
 /**
  * Every field is a compile-time constant, so Java copies its value into each class that reads it.
  * Changing a value here needs those classes recompiled too. Values climb by one in declaration
- * order, from 2130837504 to 2130837788 (285 entries). No other ID class shown uses any value in
- * that range.
+ * order, from 2130837504 to 2130837788 (285 entries). boxtopplebase.Drawable holds the same
+ * values under the same names.
  */
 public final class DrawableIds {
     /**
