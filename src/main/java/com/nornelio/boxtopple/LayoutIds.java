@@ -2,7 +2,7 @@ package com.nornelio.boxtopple;
 
 /**
  * There are 29 entries, one per value, in name order from 2130903040 to 2130903068. website here
- * is not the same value as ViewIds.website or StringIds.website, so a view must be looked up in
+ * is not the same value as ViewIds.website or MenuIds.website, so a view must be looked up in
  * ViewIds, not here.
  */
 public final class LayoutIds {    

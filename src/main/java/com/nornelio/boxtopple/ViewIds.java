@@ -130,7 +130,7 @@ public final class ViewIds {
     public static final int url=2131689504;
     public static final int username=2131689539;
     /**
-     * LayoutIds.website and StringIds.website hold different values under this same name.
+     * LayoutIds.website and MenuIds.website hold different values under this same name.
      */
     public static final int website=2131689580;
     public static final int yes=2131689507;
