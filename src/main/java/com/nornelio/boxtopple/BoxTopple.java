@@ -8,7 +8,7 @@ import com.nornelio.boxtopplebase.core.Logger;
 import android.crashreport.CrashHandler;
 
 public class BoxTopple extends SplashActivity {
-    private static final String LOG_TAG = ("[BoxTopple]");
+    private static final String LOG_TAG = "[BoxTopple]";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
