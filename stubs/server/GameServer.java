@@ -90,10 +90,10 @@ public class GameServer {
 				+ "block 201 8 370 127,block 204 3 300 217,cannon 403 2 60 40");
 	}
 
-	/** LevelParser XML from "tag type id x y" objects (angle 0), stars s, 2s, 3s. */
-	static void seed(String name, int s, String objects) {
-		StringBuilder b = new StringBuilder("<level name=\"" + name + "\" width=\"480\" height=\"320\" star1=\"" + s
-				+ "\" star2=\"" + 2 * s + "\" star3=\"" + 3 * s + "\">");
+	/** LevelParser XML from "tag type id x y" objects (angle 0), stars star1, 2 * star1, 3 * star1. */
+	static void seed(String name, int star1, String objects) {
+		StringBuilder b = new StringBuilder("<level name=\"" + name + "\" width=\"480\" height=\"320\" star1=\"" + star1
+				+ "\" star2=\"" + 2 * star1 + "\" star3=\"" + 3 * star1 + "\">");
 		for (String o : objects.split(",")) {
 			String[] f = o.split(" ");
 			b.append("<" + f[0] + " type=\"" + f[1] + "\" id=\"" + f[2] + "\" x=\"" + f[3] + "\" y=\"" + f[4] + "\" angle=\"0\"/>");
@@ -366,8 +366,8 @@ public class GameServer {
 		return l;
 	}
 
-	static int rank(List<long[]> l, int player) {
-		for (long[] e : l) if (e[0] == player) return 1 + (int) l.stream().filter(o -> o[1] > e[1]).count();
+	static int rank(List<long[]> ranking, int player) {
+		for (long[] e : ranking) if (e[0] == player) return 1 + (int) ranking.stream().filter(o -> o[1] > e[1]).count();
 		return 0;
 	}
 
@@ -420,18 +420,18 @@ public class GameServer {
 
 	static String esc(String s) { return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
 
-	static String table(List<long[]> l) {
-		if (l == null) return "<p>No records yet.</p>";
+	static String table(List<long[]> ranking) {
+		if (ranking == null) return "<p>No records yet.</p>";
 		StringBuilder b = new StringBuilder("<table><tr><th>#</th><th>Player</th><th>Country</th><th>Score</th></tr>");
-		for (long[] e : l) {
+		for (long[] e : ranking) {
 			Player p = players.get((int) e[0]);
-			b.append("<tr><td>" + ord(rank(l, p.id)) + "</td><td><a href=\"player.php?user_id=" + p.id + "\">" + esc(p.login)
+			b.append("<tr><td>" + ord(rank(ranking, p.id)) + "</td><td><a href=\"player.php?user_id=" + p.id + "\">" + esc(p.login)
 					+ "</a></td><td>" + esc(p.country) + "</td><td>" + e[1] + "</td></tr>");
 		}
 		return b.append("</table>").toString();
 	}
 
-	static String levelLink(int k) { return "<a href=\"records.php?level_id=" + k + "\">" + k + "</a>"; }
+	static String levelLink(int level) { return "<a href=\"records.php?level_id=" + level + "\">" + level + "</a>"; }
 
 	static String indexPage() {
 		TreeMap<Integer, List<long[]>> t = tables();
