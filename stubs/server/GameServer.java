@@ -343,7 +343,7 @@ public class GameServer {
 
 	// ------------------------------------------------------------------ rankings
 
-	static String ord(int n) {
+	static String ordinal(int n) {
 		int t = n % 100, u = n % 10;
 		return n + (t >= 11 && t <= 13 ? "th" : u == 1 ? "st" : u == 2 ? "nd" : u == 3 ? "rd" : "th");
 	}
@@ -380,7 +380,7 @@ public class GameServer {
 			Player w = players.get((int) l.get(0)[0]);
 			Rec wr = records.get(w.id + ":" + k);
 			int r = rank(l, uid);
-			j.add(k + "##" + (r == 0 ? "-" : ord(r)) + "##" + l.get(0)[1] + "##" + w.id + "##" + w.login + "##"
+			j.add(k + "##" + (r == 0 ? "-" : ordinal(r)) + "##" + l.get(0)[1] + "##" + w.id + "##" + w.login + "##"
 					+ countries.indexOf(w.country) + "##" + (k < 100000 && wr != null ? wr.id : 0));
 		});
 		return j.toString();
@@ -403,7 +403,7 @@ public class GameServer {
 			Rec mine = customRecords.get(p + ":" + c.id);
 			j.add(c.id + "##" + c.name + "##" + String.format(Locale.ROOT, "%.1f", avg(c)) + "##" + rank + "##"
 					+ (mine == null ? -1 : mine.value) + "##" + (rs.isEmpty() ? -1 : rs.get(0)[1]) + "##"
-					+ (rank == 0 ? "-1" : ord(rank)) + "##" + (mine == null ? 0 : 1) + "##1##" + (c.featured ? 1 : 0)
+					+ (rank == 0 ? "-1" : ordinal(rank)) + "##" + (mine == null ? 0 : 1) + "##1##" + (c.featured ? 1 : 0)
 					+ "##" + c.authorName + "##" + c.xml);
 		}
 		return j.toString();
@@ -425,7 +425,7 @@ public class GameServer {
 		StringBuilder b = new StringBuilder("<table><tr><th>#</th><th>Player</th><th>Country</th><th>Score</th></tr>");
 		for (long[] e : ranking) {
 			Player p = players.get((int) e[0]);
-			b.append("<tr><td>" + ord(rank(ranking, p.id)) + "</td><td><a href=\"player.php?user_id=" + p.id + "\">" + esc(p.login)
+			b.append("<tr><td>" + ordinal(rank(ranking, p.id)) + "</td><td><a href=\"player.php?user_id=" + p.id + "\">" + esc(p.login)
 					+ "</a></td><td>" + esc(p.country) + "</td><td>" + e[1] + "</td></tr>");
 		}
 		return b.append("</table>").toString();
@@ -449,7 +449,7 @@ public class GameServer {
 		TreeMap<Integer, List<long[]>> t = tables();
 		for (Rec r : records.values())
 			if (r.player == p.id) b.append("<tr><td>" + levelLink(r.level) + "</td><td>" + r.value + "</td><td>" + r.star
-					+ "</td><td>" + ord(rank(t.get(r.level), p.id)) + "</td></tr>");
+					+ "</td><td>" + ordinal(rank(t.get(r.level), p.id)) + "</td></tr>");
 		return b.append("</table>").toString();
 	}
 
