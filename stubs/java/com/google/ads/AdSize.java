@@ -4,9 +4,9 @@ package com.google.ads;
 public class AdSize {
 
     /** banner */
-    public static final AdSize g = new AdSize();
+    public static final AdSize BANNER = new AdSize();
     /** medium rectangle, for large screens */
-    public static final AdSize h = new AdSize();
+    public static final AdSize IAB_MRECT = new AdSize();
 
     private AdSize() {
     }

@@ -284,10 +284,10 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		// ad views
 		if ((getResources().getConfiguration().screenLayout & 15) > Configuration.SCREENLAYOUT_SIZE_LARGE) {
 
-			adView = new AdView(this, AdSize.h, "YOUR_ADMOB_PUBLISHER_ID");
+			adView = new AdView(this, AdSize.IAB_MRECT, "YOUR_ADMOB_PUBLISHER_ID");
 			adsLoaded = true;
 		} else {
-			adView = new AdView(this, AdSize.g, "YOUR_ADMOB_PUBLISHER_ID");
+			adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 			adsLoaded = false;
 		}
 
