@@ -220,25 +220,25 @@ public class SelectCustom extends CustomActivityBase {
 		if (fallbackTypeface != null) {
 			topButton.setTypeface(fallbackTypeface);
 		}
-		topButton.setOnClickListener(new CustomModeListener1(this));
+		topButton.setOnClickListener(new TopLevelsClickListener(this));
 
 		randomButton = (Button) findViewById(ViewIds.button_random);
 		if (fallbackTypeface != null) {
 			randomButton.setTypeface(fallbackTypeface);
 		}
-		randomButton.setOnClickListener(new CustomModeListener2(this));
+		randomButton.setOnClickListener(new RandomLevelsClickListener(this));
 
 		favoriteButton = (Button) findViewById(ViewIds.button_favorite);
 		if (fallbackTypeface != null) {
 			favoriteButton.setTypeface(fallbackTypeface);
 		}
-		favoriteButton.setOnClickListener(new CustomModeListener3(this));
+		favoriteButton.setOnClickListener(new FavoriteLevelsClickListener(this));
 
 		mineButton = (Button) findViewById(ViewIds.button_mine);
 		if (fallbackTypeface != null) {
 			mineButton.setTypeface(fallbackTypeface);
 		}
-		mineButton.setOnClickListener(new CustomModeListener4(this));
+		mineButton.setOnClickListener(new MyLevelsClickListener(this));
 
 		createButton = (Button) findViewById(ViewIds.button_create);
 		if (fallbackTypeface != null) {

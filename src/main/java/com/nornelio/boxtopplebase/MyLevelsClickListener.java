@@ -2,12 +2,12 @@ package com.nornelio.boxtopplebase;
 
 import android.view.View;
 
-class CustomModeListener2 implements View.OnClickListener {
+class MyLevelsClickListener implements View.OnClickListener {
 	final SelectCustom custom;
-	CustomModeListener2(final SelectCustom custom) {
+	MyLevelsClickListener(final SelectCustom custom) {
 		this.custom = custom;
 	}
 	public void onClick(final View v) {
-		custom.loadPage(2);
+		custom.loadPage(4);
 	}
 }

@@ -2,12 +2,12 @@ package com.nornelio.boxtopplebase;
 
 import android.view.View;
 
-class CustomModeListener1 implements View.OnClickListener {
+class RandomLevelsClickListener implements View.OnClickListener {
 	final SelectCustom custom;
-	CustomModeListener1(final SelectCustom custom) {
+	RandomLevelsClickListener(final SelectCustom custom) {
 		this.custom = custom;
 	}
 	public void onClick(final View v) {
-		custom.loadPage(1);
+		custom.loadPage(2);
 	}
 }

@@ -2,12 +2,12 @@ package com.nornelio.boxtopplebase;
 
 import android.view.View;
 
-class CustomModeListener4 implements View.OnClickListener {
+class FavoriteLevelsClickListener implements View.OnClickListener {
 	final SelectCustom custom;
-	CustomModeListener4(final SelectCustom custom) {
+	FavoriteLevelsClickListener(final SelectCustom custom) {
 		this.custom = custom;
 	}
 	public void onClick(final View v) {
-		custom.loadPage(4);
+		custom.loadPage(3);
 	}
 }
