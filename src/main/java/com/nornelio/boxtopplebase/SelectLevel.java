@@ -309,7 +309,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		packFlipper.setInAnimation(this, ResAnim.down_in);
 		// Attached after setInAnimation, because that call loads a new Animation. A listener set
 		// earlier would hang on the discarded one.
-		packFlipper.getInAnimation().setAnimationListener(new SelectLevelAnimListener1(this));
+		packFlipper.getInAnimation().setAnimationListener(new ShowPackAnimationListener(this));
 		packFlipper.showNext();
 		
 		refreshAdapters();
@@ -337,7 +337,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		
 		packFlipper.setOutAnimation(this, ResAnim.down_out);
 		packFlipper.setInAnimation(this, ResAnim.up_in);
-		packFlipper.getInAnimation().setAnimationListener(new SelectLevelAnimListener2(this));
+		packFlipper.getInAnimation().setAnimationListener(new ShowOverallAnimationListener(this));
 		packFlipper.showNext();
 
 		selectedLevel = null;
@@ -370,7 +370,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		
 		levelFlipper.setOutAnimation(this, ResAnim.left_out);
 		levelFlipper.setInAnimation(this, ResAnim.right_in);
-		levelFlipper.getInAnimation().setAnimationListener(new SelectLevelAnimListener3(this));
+		levelFlipper.getInAnimation().setAnimationListener(new NextLevelPageAnimationListener(this));
 		levelFlipper.showNext();
 		levelPageIndex++;
 		
@@ -386,7 +386,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		
 		levelFlipper.setOutAnimation(this, ResAnim.right_out);
 		levelFlipper.setInAnimation(this, ResAnim.left_in);
-		levelFlipper.getInAnimation().setAnimationListener(new SelectLevelAnimListener4(this));
+		levelFlipper.getInAnimation().setAnimationListener(new PreviousLevelPageAnimationListener(this));
 		levelFlipper.showNext();
 		levelPageIndex--;
 		

@@ -2,9 +2,9 @@ package com.nornelio.boxtopplebase;
 
 import android.view.animation.Animation;
 
-class SelectLevelAnimListener3  implements Animation.AnimationListener {
+class ShowPackAnimationListener  implements Animation.AnimationListener {
 	final SelectLevel level;
-	SelectLevelAnimListener3(final SelectLevel level) {
+	ShowPackAnimationListener(final SelectLevel level) {
 		this.level = level;
 	}
 	public void onAnimationStart(final Animation animation) {}

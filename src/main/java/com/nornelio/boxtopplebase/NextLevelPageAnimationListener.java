@@ -2,9 +2,9 @@ package com.nornelio.boxtopplebase;
 
 import android.view.animation.Animation;
 
-class SelectLevelAnimListener4  implements Animation.AnimationListener {
+class NextLevelPageAnimationListener  implements Animation.AnimationListener {
 	final SelectLevel level;
-	SelectLevelAnimListener4(final SelectLevel level) {
+	NextLevelPageAnimationListener(final SelectLevel level) {
 		this.level = level;
 	}
 	public void onAnimationStart(final Animation animation) {}

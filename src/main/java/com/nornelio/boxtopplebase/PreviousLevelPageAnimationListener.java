@@ -2,9 +2,9 @@ package com.nornelio.boxtopplebase;
 
 import android.view.animation.Animation;
 
-class SelectLevelAnimListener1  implements Animation.AnimationListener {
+class PreviousLevelPageAnimationListener  implements Animation.AnimationListener {
 	final SelectLevel level;
-	SelectLevelAnimListener1(final SelectLevel level) {
+	PreviousLevelPageAnimationListener(final SelectLevel level) {
 		this.level = level;
 	}
 	public void onAnimationStart(final Animation animation) {}

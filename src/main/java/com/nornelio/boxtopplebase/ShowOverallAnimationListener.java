@@ -2,9 +2,9 @@ package com.nornelio.boxtopplebase;
 
 import android.view.animation.Animation;
 
-class SelectLevelAnimListener2  implements Animation.AnimationListener {
+class ShowOverallAnimationListener  implements Animation.AnimationListener {
 	final SelectLevel level;
-	SelectLevelAnimListener2(final SelectLevel level) {
+	ShowOverallAnimationListener(final SelectLevel level) {
 		this.level = level;
 	}
 	public void onAnimationStart(final Animation animation) {}
