@@ -24,9 +24,9 @@ public class CustomLevelAdapter extends BaseAdapter {
     private Button thumbButton;
     final SelectCustom custom;
 
-    public CustomLevelAdapter(final SelectCustom custom, final Context context, final ArrayList levels1) {
+    public CustomLevelAdapter(final SelectCustom custom, final Context context, final ArrayList levelList) {
 		this.custom = custom;
-		levels = levels1;
+		levels = levelList;
 		inflater = LayoutInflater.from(context);
     }
 

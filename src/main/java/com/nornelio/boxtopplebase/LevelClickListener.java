@@ -8,10 +8,10 @@ import android.tracking.AnalyticsTracker;
 
 class LevelClickListener implements View.OnClickListener
 {
-    public LevelClickListener(LevelAdapter levelAdapter, int apaptees)
+    public LevelClickListener(LevelAdapter levelAdapter, int gridPosition)
     {
         adapter = levelAdapter;
-        position = apaptees;
+        position = gridPosition;
     }
 
     public void onClick(View paramAnonymousView)
