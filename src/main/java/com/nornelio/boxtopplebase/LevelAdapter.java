@@ -40,12 +40,12 @@ public class LevelAdapter extends BaseAdapter
     {
         int i;
 
-        if (this.level.selectedLevel == null)
+        if (this.level.selectedPack == null)
             i = 0;
         else
         {
             int j = this.level.levelPageIndex;
-            i = this.level.selectedLevel.getLevelsOnPage(j, 18);
+            i = this.level.selectedPack.getLevelsOnPage(j, 18);
         }
 
         return i;
@@ -71,22 +71,22 @@ public class LevelAdapter extends BaseAdapter
             newView = view;
 
         index = toLevelIndex(position);
-        this.levelItem = this.level.selectedLevel.getLevel(this.index);
+        this.levelItem = this.level.selectedPack.getLevel(this.index);
 
         thumbButton = (Button)newView.findViewById(ViewIds.level_thumb);
 
         thumbButton.setOnClickListener(new LevelClickListener(this, position));
 
-        thumbButton.setBackgroundResource(level.selectedLevel.getLevelImage());
+        thumbButton.setBackgroundResource(level.selectedPack.getLevelImage());
         thumbButton.setTypeface(SelectLevel.font);
 
         starsView = (ImageView)newView.findViewById(ViewIds.level_stars);
 
-        starsView.setImageResource(level.selectedLevel.getStarCount(this.levelItem.getStars()));
+        starsView.setImageResource(level.selectedPack.getStarCount(this.levelItem.getStars()));
 
         numberView = (TextView)newView.findViewById(ViewIds.level_number);
 
-        numberView.setTextColor(level.selectedLevel.getColor2());
+        numberView.setTextColor(level.selectedPack.getColor2());
         numberView.setTypeface(SelectLevel.font);
 
         if (this.index < 9)
@@ -101,7 +101,7 @@ public class LevelAdapter extends BaseAdapter
 
         lockedView = (LinearLayout)newView.findViewById(ViewIds.level_locked);
 
-        if (level.selectedLevel.isLevelLocked(this.index))
+        if (level.selectedPack.isLevelLocked(this.index))
             lockedView.setVisibility(View.GONE);
         else
             lockedView.setVisibility(View.VISIBLE);

@@ -17,23 +17,23 @@ class LevelClickListener implements View.OnClickListener
     public void onClick(View paramAnonymousView)
     {
         // set current level
-        adapter.level.selectedPackIndex = adapter.toLevelIndex(position);
+        adapter.level.selectedLevelIndex = adapter.toLevelIndex(position);
 
-        if (adapter.level.selectedLevel != null && adapter.level.selectedLevel.isLevelLocked(adapter.level.selectedPackIndex))
+        if (adapter.level.selectedPack != null && adapter.level.selectedPack.isLevelLocked(adapter.level.selectedLevelIndex))
         {
             Intent localIntent = new Intent(adapter.level.getBaseContext(), GameControl.class);
-            localIntent.putExtra("pack", adapter.level.selectedLevel.getId());
-            localIntent.putExtra("level", adapter.level.selectedPackIndex);
+            localIntent.putExtra("pack", adapter.level.selectedPack.getId());
+            localIntent.putExtra("level", adapter.level.selectedLevelIndex);
             adapter.level.startActivity(localIntent);
 
-            Logger.logInfo("[SelectLevel]", "level selected - page=" + adapter.level.levelPageIndex + " pack=" + adapter.level.selectedLevel.getId() + " level=" + adapter.level.selectedPackIndex);
-            AnalyticsTracker.trackEvent("Level", "SELECT", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedLevel.getTitleRes()) + "/Level" + adapter.level.selectedPackIndex);
+            Logger.logInfo("[SelectLevel]", "level selected - page=" + adapter.level.levelPageIndex + " pack=" + adapter.level.selectedPack.getId() + " level=" + adapter.level.selectedLevelIndex);
+            AnalyticsTracker.trackEvent("Level", "SELECT", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedPack.getTitleRes()) + "/Level" + adapter.level.selectedLevelIndex);
 
             return;
         }
         else
         {
-            AnalyticsTracker.trackEvent("Level", "LOCKED", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedLevel.getTitleRes()) + "/Level" + adapter.level.selectedPackIndex);
+            AnalyticsTracker.trackEvent("Level", "LOCKED", "/SelectLevel/Pack/" + adapter.level.getText(adapter.level.selectedPack.getTitleRes()) + "/Level" + adapter.level.selectedLevelIndex);
         }
     }
 

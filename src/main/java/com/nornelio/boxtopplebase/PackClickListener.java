@@ -22,7 +22,7 @@ class PackClickListener implements AdapterView.OnItemClickListener {
             return;
         } else  if (level.easterEggUnlocked || PackManager.isUnlocked(paramAnonymousInt)) {
             level.showPack(paramAnonymousInt);
-            AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(this.level.selectedLevel.getTitleRes()) + "/Page" + this.level.levelPageIndex);
+            AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(this.level.selectedPack.getTitleRes()) + "/Page" + this.level.levelPageIndex);
             return;
         } else {
             AnalyticsTracker.trackEvent("Pack", "LOCKED", "/SelectLevel/Pack/" + level.getText(PackManager.getPack(paramAnonymousInt).getTitleRes()));

@@ -63,13 +63,13 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 	boolean easterEggUnlocked = true;
 	private int easterEggTapCount = 0;
 	// current selected pack
-	Pack selectedLevel = null;
+	Pack selectedPack = null;
 	/**
 	 * 0 is the first level page. It goes up by one on showNextLevelPage and down by one on
 	 * showPreviousLevelPage, and the indicators assume two pages.
 	 */
 	int levelPageIndex = 0;
-	int selectedPackIndex = -1;
+	int selectedLevelIndex = -1;
 	
 	// animation state
 	boolean transitioning = false;
@@ -128,7 +128,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 
 	private void releaseViews() {
 		
-		selectedLevel = null;
+		selectedPack = null;
 		
 		gestureDetector = null;
 		
@@ -218,7 +218,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 	        	if (!transitioning) {
 		        	// With a pack open, back returns to the overall ranking instead of leaving the
 		        	// screen.
-		        	if (selectedLevel != null) {
+		        	if (selectedPack != null) {
 		        		showOverallRanking();
 		        		processKey = true;
 		        	} else {
@@ -290,16 +290,16 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		
 		// The pack must exist: its title, name, colour and image are read below without a null
 		// check.
-		selectedLevel = PackManager.getPack(position);
+		selectedPack = PackManager.getPack(position);
 
         if (!AppConfig.isAdsVisible()) {
             if (premiumText != null) {
-                premiumText.setText(getText(selectedLevel.getTitleRes()) + " - " + selectedLevel.getName());
-                premiumText.setTextColor(selectedLevel.getColor2());
+                premiumText.setText(getText(selectedPack.getTitleRes()) + " - " + selectedPack.getName());
+                premiumText.setTextColor(selectedPack.getColor2());
             }
         }
 		
-		layout.setBackgroundResource(selectedLevel.getTransitionImage());
+		layout.setBackgroundResource(selectedPack.getTransitionImage());
 		// The cast requires the pack's transition image to be a transition drawable.
 		// showOverallRanking later reverses this same object.
 		backgroundTransition = (TransitionDrawable) layout.getBackground();
@@ -323,7 +323,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		
 		transitioning = true;
 		
-		selectedLevel = null;
+		selectedPack = null;
 		
         if (!AppConfig.isAdsVisible()) {
             if (premiumText != null) {
@@ -340,7 +340,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		packFlipper.getInAnimation().setAnimationListener(new ShowOverallAnimationListener(this));
 		packFlipper.showNext();
 
-		selectedLevel = null;
+		selectedPack = null;
 		
 		refreshAdapters();
 	}
@@ -471,7 +471,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		
         if (!AppConfig.isAdsVisible()) {
             if (premiumText != null) {
-                // The header starts in the overall-ranking state, matching selectedLevel being
+                // The header starts in the overall-ranking state, matching selectedPack being
                 // null.
                 premiumText.setText(getText(StringIds.overall_ranking) + " - " + PackManager.getPackName(-1));
                 premiumText.setTextColor(getResources().getColor(ColorIds.text_contrast));

@@ -23,13 +23,13 @@ class SelectLevelGestureListener extends GestureDetector.SimpleOnGestureListener
 	
 	public boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY) {
         boolean hasMoved = true;
-    	if (!level.transitioning && null != level.selectedLevel) {
+    	if (!level.transitioning && null != level.selectedPack) {
     		// Fling left
     		if (Math.abs(velocityX) > 400 && velocityX < 0) {
-    			if (level.levelPageIndex < level.selectedLevel.getMaxPages(18)) {
+    			if (level.levelPageIndex < level.selectedPack.getMaxPages(18)) {
                 	level.showNextLevelPage();
                     
-                	AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(level.selectedLevel.getTitleRes()) + "/Page" + level.levelPageIndex);
+                	AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(level.selectedPack.getTitleRes()) + "/Page" + level.levelPageIndex);
                     return hasMoved;
     			}
     		// Fling right
@@ -37,13 +37,13 @@ class SelectLevelGestureListener extends GestureDetector.SimpleOnGestureListener
     			if (level.levelPageIndex > 0) {
                 	level.showPreviousLevelPage();
                     
-                	AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(level.selectedLevel.getTitleRes()) + "/Page" + level.levelPageIndex);
+                	AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(level.selectedPack.getTitleRes()) + "/Page" + level.levelPageIndex);
                     return hasMoved;
     			}
     		}
     		
     		// A downward fling is consumed, anything else is logged
-            if (!(Math.abs(velocityY) > 400 && velocityY > 0 && null != level.selectedLevel)) {
+            if (!(Math.abs(velocityY) > 400 && velocityY > 0 && null != level.selectedPack)) {
                 Logger.logDebug("[SelectLevel]", "onFling " + velocityX + "," + velocityY + " page=" + level.levelPageIndex);
                 hasMoved = false;
             }
