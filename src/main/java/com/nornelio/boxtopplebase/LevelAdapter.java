@@ -44,8 +44,7 @@ public class LevelAdapter extends BaseAdapter
             i = 0;
         else
         {
-            int j = this.level.levelPageIndex;
-            i = this.level.selectedPack.getLevelsOnPage(j, 18);
+            i = this.level.selectedPack.getLevelsOnPage(this.level.levelPageIndex, 18);
         }
 
         return i;
