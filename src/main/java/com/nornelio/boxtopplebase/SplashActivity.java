@@ -22,15 +22,15 @@ public class SplashActivity extends GameActivityBase {
 
 	private static final String TAG = "[SelectSplash]";
 	private static Bitmap splashBitmap = null;
-	private ImageView backgroundView2 = null;
+	private ImageView backgroundImage = null;
 	private static final int SPLASH_DELAY_MS = 1000;
 
 	private void loadBackground() {
 		splashBitmap = BitmapFactory.decodeResource(getResources(),
 				Drawable.background_splash);
 
-		backgroundView2 = (ImageView) findViewById(ViewIds.background);
-		backgroundView2.setImageBitmap(splashBitmap);
+		backgroundImage = (ImageView) findViewById(ViewIds.background);
+		backgroundImage.setImageBitmap(splashBitmap);
 	}
 
 	private void releaseBackground() {
@@ -38,7 +38,7 @@ public class SplashActivity extends GameActivityBase {
 			splashBitmap.recycle();
 			splashBitmap = null;
 		}
-		backgroundView2 = null;
+		backgroundImage = null;
 	}
 
 	@Override
