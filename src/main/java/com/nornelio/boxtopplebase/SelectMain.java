@@ -32,7 +32,7 @@ public class SelectMain extends CustomActivityBase {
 	private static final String TAG = "[SelectMain]";
 	
 	// message types
-	private static final int MSG_UPDATE = 1;
+	static final int MSG_UPDATE = 1;
 	
 	private int unusedCounter = 0;
 	

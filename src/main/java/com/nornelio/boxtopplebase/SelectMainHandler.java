@@ -16,9 +16,9 @@ class SelectMainHandler extends Handler
         {
         default:
             return;
-        case 1:
+        case SelectMain.MSG_UPDATE:
             this.main.updatePhysics();
-            this.main.updateHandler.sendEmptyMessageDelayed(1, 10L);
+            this.main.updateHandler.sendEmptyMessageDelayed(SelectMain.MSG_UPDATE, 10L);
             return;
         }
     }

@@ -23,7 +23,7 @@ public class SplashActivity extends GameActivityBase {
 	private static final String TAG = "[SelectSplash]";
 	private static Bitmap splashBitmap = null;
 	private ImageView backgroundImage = null;
-	private static final int SPLASH_DELAY_MS = 1000;
+	static final int SPLASH_DELAY_MS = 1000;
 
 	private void loadBackground() {
 		splashBitmap = BitmapFactory.decodeResource(getResources(),

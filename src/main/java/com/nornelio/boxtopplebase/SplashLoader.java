@@ -30,7 +30,7 @@ class SplashLoader extends Thread {
 			SoundManager.initSounds(splash.getBaseContext());
 			MusicManager.init(splash.getBaseContext());
 
-			Thread.sleep(1000L);
+			Thread.sleep(SplashActivity.SPLASH_DELAY_MS);
 		} catch (InterruptedException e) {
 			Logger.logError("[SelectSplash]", "interrupted exception");
 		} catch (Exception e) {
