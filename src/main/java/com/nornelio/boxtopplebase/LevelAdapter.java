@@ -108,9 +108,9 @@ public class LevelAdapter extends BaseAdapter
         return newView;
     }
 
-    final int toLevelIndex(int paramInt)
+    final int toLevelIndex(int position)
     {
-        return 18 * this.level.levelPageIndex + paramInt;
+        return 18 * this.level.levelPageIndex + position;
     }
 
     public boolean isEnabled(int position)

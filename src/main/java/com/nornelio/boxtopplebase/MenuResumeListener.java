@@ -7,8 +7,8 @@ class MenuResumeListener implements SixthButtonListener {
 
 	final GameControl control;
 
-	MenuResumeListener(GameControl g) {
-		this.control = g;
+	MenuResumeListener(GameControl control) {
+		this.control = control;
 	}
 
 	@Override

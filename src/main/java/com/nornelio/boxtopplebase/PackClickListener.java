@@ -13,19 +13,19 @@ class PackClickListener implements AdapterView.OnItemClickListener {
         this.level = levelVar;
     }
 
-    public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+    public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int position, long paramAnonymousLong) {
         if (level.transitioning) {
             return;
         }
-        if (PackManager.getPack(paramAnonymousInt).getId() < 0) {
+        if (PackManager.getPack(position).getId() < 0) {
             level.openCustomLevels();
             return;
-        } else  if (level.easterEggUnlocked || PackManager.isUnlocked(paramAnonymousInt)) {
-            level.showPack(paramAnonymousInt);
+        } else  if (level.easterEggUnlocked || PackManager.isUnlocked(position)) {
+            level.showPack(position);
             AnalyticsTracker.trackEvent("Pack", "SELECT", "/SelectLevel/Pack/" + level.getText(this.level.selectedPack.getTitleRes()) + "/Page" + this.level.levelPageIndex);
             return;
         } else {
-            AnalyticsTracker.trackEvent("Pack", "LOCKED", "/SelectLevel/Pack/" + level.getText(PackManager.getPack(paramAnonymousInt).getTitleRes()));
+            AnalyticsTracker.trackEvent("Pack", "LOCKED", "/SelectLevel/Pack/" + level.getText(PackManager.getPack(position).getTitleRes()));
         }
     }
 }

@@ -13,8 +13,8 @@ public class SoundToggleListener implements ThirdButtonListener {
 
 	final CustomActivityBase control;
 
-	public SoundToggleListener(CustomActivityBase gc) {
-		this.control = gc;
+	public SoundToggleListener(CustomActivityBase control) {
+		this.control = control;
 	}
 
 	@Override
