@@ -66,7 +66,7 @@ public class SelectCustom extends CustomActivityBase {
 		AnalyticsTracker.trackPageView("/SelectCustom");
 
 		// setup flags
-		adInitialized = true;
+		keepMusicPlaying = true;
 		
 		// get player id
 		playerId = PlayerManager.getPlayerId(this);
@@ -99,7 +99,7 @@ public class SelectCustom extends CustomActivityBase {
 				
 		// Cleared on every resume so that an ordinary pause also pauses the music. Paths that set
 		// it to true before leaving keep the music playing.
-		adInitialized = false;
+		keepMusicPlaying = false;
 		
 		MusicManager.playGameMusic(this);
 
@@ -125,7 +125,7 @@ public class SelectCustom extends CustomActivityBase {
 		
 		super.onPause();
 		
-		if (!adInitialized) {
+		if (!keepMusicPlaying) {
 			MusicManager.pauseAll();
 		}
 	}
@@ -152,7 +152,7 @@ public class SelectCustom extends CustomActivityBase {
 	        	} else {
 	        		// Set only when back leaves the screen, so the onPause that follows leaves the
 	        		// music running.
-	        		adInitialized = true;
+	        		keepMusicPlaying = true;
 	        		processKey = super.onKeyDown(keyCode, event);
 	        	}
 	        	

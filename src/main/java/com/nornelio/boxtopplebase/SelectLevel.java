@@ -104,7 +104,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		AnalyticsTracker.trackPageView("/SelectLevel");
 
 		// setup flags
-		adInitialized = true;
+		keepMusicPlaying = true;
 		
 		// Read per package name, so the local flag matches the stored setting when the search-key
 		// toggle starts.
@@ -155,7 +155,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		
 		super.onResume();
 		
-		adInitialized = false;
+		keepMusicPlaying = false;
 		
 		MusicManager.playGameMusic(this);
 		
@@ -193,7 +193,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		
 		super.onPause();
 		
-		if (!adInitialized) {
+		if (!keepMusicPlaying) {
 			MusicManager.pauseAll();
 		}
 	}
@@ -222,7 +222,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
 		        		showOverallRanking();
 		        		processKey = true;
 		        	} else {
-		        		adInitialized = true;
+		        		keepMusicPlaying = true;
 		        		processKey = super.onKeyDown(keyCode, event);
 		        	}
 	        	} else {

@@ -117,7 +117,7 @@ public class SelectMain extends CustomActivityBase {
 		AnalyticsTracker.trackPageView("/SelectMain");
 		
 		// setup flags
-		adInitialized = true;
+		keepMusicPlaying = true;
 		
 		setupViews();
     	
@@ -161,7 +161,7 @@ public class SelectMain extends CustomActivityBase {
 		
 		super.onPause();
 		
-		if (!adInitialized) {
+		if (!keepMusicPlaying) {
 			MusicManager.pauseAll();
 		}
 		
@@ -175,7 +175,7 @@ public class SelectMain extends CustomActivityBase {
 		
 		super.onResume();
 		
-		adInitialized = false;
+		keepMusicPlaying = false;
 		
 		MusicManager.playGameMusic(this);
 		

@@ -56,7 +56,7 @@ public class SelectProfile extends CustomActivityBase {
 		AnalyticsTracker.trackPageView("/SelectProfile");
 
 		// setup flags
-		adInitialized = true;
+		keepMusicPlaying = true;
 		
 		// setup views
 		setupViews();
@@ -83,7 +83,7 @@ public class SelectProfile extends CustomActivityBase {
 		
 		super.onPause();
 		
-		if (!adInitialized) {
+		if (!keepMusicPlaying) {
 			MusicManager.pauseAll();
 		}
 	}
@@ -93,7 +93,7 @@ public class SelectProfile extends CustomActivityBase {
 		
 		super.onResume();
 		
-		adInitialized = false;
+		keepMusicPlaying = false;
 		
 		MusicManager.playGameMusic(this);
 		

@@ -41,7 +41,7 @@ public class SelectTwitter extends CustomActivityBase {
 		AnalyticsTracker.trackPageView("/SelectTwitter");
 
 		// setup flags
-		adInitialized = true;
+		keepMusicPlaying = true;
 		
 		// setup views
 		setupViews();
@@ -65,7 +65,7 @@ public class SelectTwitter extends CustomActivityBase {
 		
 		super.onPause();
 		
-		if (!adInitialized) {
+		if (!keepMusicPlaying) {
 			MusicManager.pauseAll();
 		}
 	}
@@ -76,7 +76,7 @@ public class SelectTwitter extends CustomActivityBase {
 		super.onResume();
 		
 		// Cleared on resume so an ordinary pause pauses the music again.
-		adInitialized = false;
+		keepMusicPlaying = false;
 		
 		MusicManager.playGameMusic(this);
 	}

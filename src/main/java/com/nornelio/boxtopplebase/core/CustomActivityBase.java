@@ -54,7 +54,7 @@ public class CustomActivityBase extends GameActivityBase {
 	protected BackgroundView backgroundView = null;
 	private View adContainer = null;
 
-	protected boolean adInitialized = false;
+	protected boolean keepMusicPlaying = false;
 	protected int screenWidth = 0;
 	protected int screenHeight = 0;
 	protected Handler handler = null;
