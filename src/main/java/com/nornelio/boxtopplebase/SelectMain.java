@@ -86,7 +86,7 @@ public class SelectMain extends CustomActivityBase {
     private long lastFrameTime = 0;
 
     // feedback dialog
-    private boolean updateDialogShown = false;
+    private boolean feedbackDialogShown = false;
 
 	/**
 	 * Steps the physics by real elapsed time. Frames at 1000 and 1016 ms give elapsed = 16.
@@ -184,9 +184,9 @@ public class SelectMain extends CustomActivityBase {
 				if (DeviceUtils.isMarketAvailable(this)) {
 					// The rate dialog (5) shows at most once per instance, and only when the start
 					// count is a multiple of 5, e.g. starts 5, 10 and 15.
-					if (!updateDialogShown && GameSettings.getCountStarts(this, AppConfig.getPackageName()) % 5 == 0) {
+					if (!feedbackDialogShown && GameSettings.getCountStarts(this, AppConfig.getPackageName()) % 5 == 0) {
 						showDialog(5);
-						updateDialogShown = true;
+						feedbackDialogShown = true;
 					}
 				} else {
 					// With no market app, the reminder is switched off for good instead of being
