@@ -66,7 +66,7 @@ public class SelectCustom extends CustomActivityBase {
 		AnalyticsTracker.trackPageView("/SelectCustom");
 
 		// setup flags
-		adInitialized = true;
+		keepMusicPlaying = true;
 		
 		// get player id
 		playerId = PlayerManager.getPlayerId(this);
@@ -99,7 +99,7 @@ public class SelectCustom extends CustomActivityBase {
 				
 		// Cleared on every resume so that an ordinary pause also pauses the music. Paths that set
 		// it to true before leaving keep the music playing.
-		adInitialized = false;
+		keepMusicPlaying = false;
 		
 		MusicManager.playGameMusic(this);
 
@@ -125,7 +125,7 @@ public class SelectCustom extends CustomActivityBase {
 		
 		super.onPause();
 		
-		if (!adInitialized) {
+		if (!keepMusicPlaying) {
 			MusicManager.pauseAll();
 		}
 	}
@@ -152,7 +152,7 @@ public class SelectCustom extends CustomActivityBase {
 	        	} else {
 	        		// Set only when back leaves the screen, so the onPause that follows leaves the
 	        		// music running.
-	        		adInitialized = true;
+	        		keepMusicPlaying = true;
 	        		processKey = super.onKeyDown(keyCode, event);
 	        	}
 	        	
@@ -220,25 +220,25 @@ public class SelectCustom extends CustomActivityBase {
 		if (fallbackTypeface != null) {
 			topButton.setTypeface(fallbackTypeface);
 		}
-		topButton.setOnClickListener(new CustomModeListener1(this));
+		topButton.setOnClickListener(new TopLevelsClickListener(this));
 
 		randomButton = (Button) findViewById(ViewIds.button_random);
 		if (fallbackTypeface != null) {
 			randomButton.setTypeface(fallbackTypeface);
 		}
-		randomButton.setOnClickListener(new CustomModeListener2(this));
+		randomButton.setOnClickListener(new RandomLevelsClickListener(this));
 
 		favoriteButton = (Button) findViewById(ViewIds.button_favorite);
 		if (fallbackTypeface != null) {
 			favoriteButton.setTypeface(fallbackTypeface);
 		}
-		favoriteButton.setOnClickListener(new CustomModeListener3(this));
+		favoriteButton.setOnClickListener(new FavoriteLevelsClickListener(this));
 
 		mineButton = (Button) findViewById(ViewIds.button_mine);
 		if (fallbackTypeface != null) {
 			mineButton.setTypeface(fallbackTypeface);
 		}
-		mineButton.setOnClickListener(new CustomModeListener4(this));
+		mineButton.setOnClickListener(new MyLevelsClickListener(this));
 
 		createButton = (Button) findViewById(ViewIds.button_create);
 		if (fallbackTypeface != null) {
