@@ -79,15 +79,15 @@ public class AppUpdate extends Activity {
 				builder.setView(updateView);
 												
 				// Set versions
-				TextView rotationName = (TextView) updateView.findViewById(ViewIds.old_version);
+				TextView oldVersionView = (TextView) updateView.findViewById(ViewIds.old_version);
 			  	// findViewById returns null if the inflated layout lacks the view. The version is
 			  	// then simply not shown.
-			  	if (rotationName != null) 
-			  		rotationName.setText(mOldVersion);
+			  	if (oldVersionView != null) 
+			  		oldVersionView.setText(mOldVersion);
 			  	
-				TextView themeName = (TextView) updateView.findViewById(ViewIds.new_version);
-			  	if (themeName != null) 
-			  		themeName.setText(mNewVersion);				
+				TextView newVersionView = (TextView) updateView.findViewById(ViewIds.new_version);
+			  	if (newVersionView != null) 
+			  		newVersionView.setText(mNewVersion);				
 								
 				// Positive button will update
 				builder.setPositiveButton(StringIds.update, new DialogInterface.OnClickListener() {
