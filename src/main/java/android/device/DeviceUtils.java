@@ -60,7 +60,7 @@ public class DeviceUtils {
 	// Returns the screen orientation, calculating it from the display size
 	// when the configuration reports none
 	public static int getScreenOrientation(final Context activity, final WindowManager windowManager) {
-		final Display getOrient = windowManager.getDefaultDisplay();
+		final Display display = windowManager.getDefaultDisplay();
 		int orientation = activity.getResources().getConfiguration().orientation;
 		// Here if the orientation is already calculated then return the
 		// orientation
@@ -73,10 +73,10 @@ public class DeviceUtils {
 			if (orientation == Configuration.ORIENTATION_UNDEFINED) {
 				// square if width equals height, otherwise portrait or
 				// landscape
-				if (getOrient.getWidth() == getOrient.getHeight()) {
+				if (display.getWidth() == display.getHeight()) {
 					orientation = Configuration.ORIENTATION_SQUARE;
 				} else {
-					if (getOrient.getWidth() < getOrient.getHeight()) {
+					if (display.getWidth() < display.getHeight()) {
 						orientation = Configuration.ORIENTATION_PORTRAIT;
 					} else {
 						orientation = Configuration.ORIENTATION_LANDSCAPE;

@@ -301,7 +301,7 @@ public class MiscUtils
 	}
 
 	public static int getScreenOrientation(Context act, WindowManager wm) {
-		Display getOrient = wm.getDefaultDisplay();
+		Display display = wm.getDefaultDisplay();
         int orientation = act.getResources().getConfiguration().orientation;
         // Sometimes you may get undefined orientation Value is 0
         // simple logic solves the problem compare the screen
@@ -313,10 +313,10 @@ public class MiscUtils
            if(orientation==Configuration.ORIENTATION_UNDEFINED){
               //if height and width of screen are equal then
               // it is square orientation
-              if(getOrient.getWidth()==getOrient.getHeight()){
+              if(display.getWidth()==display.getHeight()){
                  orientation = Configuration.ORIENTATION_SQUARE;
               }else{ //if width is less than height than it is portrait
-                 if(getOrient.getWidth() < getOrient.getHeight()){
+                 if(display.getWidth() < display.getHeight()){
                 		orientation = Configuration.ORIENTATION_PORTRAIT;
                  }else { // if it is not any of the above it will definitely be
                 		// landscape
