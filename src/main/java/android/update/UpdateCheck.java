@@ -40,10 +40,10 @@ public class UpdateCheck {
 			return;
 
 		// Check if more than the interval passed
-		ThrottledRequest OnDemand = new ThrottledRequest(GameSettings.getLastUpdateCheck(
+		ThrottledRequest throttle = new ThrottledRequest(GameSettings.getLastUpdateCheck(
 				context, packagename));
-		// Unless the check is forced, it stops when OnDemand.isDue(UPDATE_INTERVAL_CHECK) is false.
-		if (!OnDemand.isDue(UPDATE_INTERVAL_CHECK) && !forced)
+		// Unless the check is forced, it stops when throttle.isDue(UPDATE_INTERVAL_CHECK) is false.
+		if (!throttle.isDue(UPDATE_INTERVAL_CHECK) && !forced)
 			return;
 
 		// Get the old version
