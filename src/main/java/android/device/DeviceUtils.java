@@ -395,12 +395,12 @@ public class DeviceUtils {
 	/**
 	 * Returns whether the given package is installed and marked debuggable.
 	 */
-	public static boolean isDebuggable(final Context ctx, final String packageStatement) {
+	public static boolean isDebuggable(final Context ctx, final String packageName) {
 		boolean debuggable = false;
 
 		try {
 			final PackageManager pm = ctx.getPackageManager();
-			final ApplicationInfo appinfo = pm.getApplicationInfo(packageStatement, PackageManager.GET_RECEIVERS);
+			final ApplicationInfo appinfo = pm.getApplicationInfo(packageName, PackageManager.GET_RECEIVERS);
 			debuggable = (0 != (appinfo.flags & ApplicationInfo.FLAG_DEBUGGABLE));
 		} catch (final PackageManager.NameNotFoundException e) {
 			/* debuggable variable will remain false */
