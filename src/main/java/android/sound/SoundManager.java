@@ -22,7 +22,7 @@ public class SoundManager {
   
   private static boolean enabled = true;
   /**
-   * Fraction of the music stream's maximum, from 0 to 1, set by initSounds2. Example: stream
+   * Fraction of the music stream's maximum, from 0 to 1, set by initSounds. Example: stream
    * volume 6 of max 15 gives 0.4.
    */
   private static float volume = 0.0f;
@@ -32,7 +32,7 @@ public class SoundManager {
   }
   
   /**
-   * loop 0 plays once and -1 repeats until stopped. Returns 0 when disabled or before initSounds2.
+   * loop 0 plays once and -1 repeats until stopped. Returns 0 when disabled or before initSounds.
    */
   private static int playSound(int id, float vol, int loop) {
     if (!enabled || soundPool == null)
@@ -42,9 +42,9 @@ public class SoundManager {
   }
   
   /**
-   * Does nothing before initSounds2 creates the pool. A repeated id replaces the earlier mapping.
+   * Does nothing before initSounds creates the pool. A repeated id replaces the earlier mapping.
    */
-  public static void addSound2(Context ctx, int id, int resId) {
+  public static void addSound(Context ctx, int id, int resId) {
     Logger.logDebug(TAG, "addSound("+id+", "+resId+")");
     if (soundPool != null)
       soundIds.put(id, soundPool.load(ctx, resId, 1));
@@ -53,7 +53,7 @@ public class SoundManager {
   /**
    * Each resource is created only on the first call. Later calls only refresh enabled and volume.
    */
-  public static void initSounds2(Context ctx, String id, int max) {
+  public static void initSounds(Context ctx, String id, int max) {
     Logger.logDebug(TAG, "initSounds("+id+", "+max+")");
     
     if (audioManager == null)
@@ -85,7 +85,7 @@ public class SoundManager {
   }
   
   /**
-   * Takes the stream id returned by play, not the id passed to addSound2.
+   * Takes the stream id returned by play, not the id passed to addSound.
    */
   public static void stopSound(int id) {
     if (soundPool != null)

@@ -15,7 +15,7 @@ public class VibratorManager {
   /**
    * Must run before vibrate. Until then vibrator is null and every call does nothing.
    */
-  public static void initVibrators2(Context ctx, String id) {
+  public static void initVibrators(Context ctx, String id) {
     Logger.logDebug(TAG, "initVibrators("+id+")");    
     vibrator = (Vibrator)ctx.getSystemService(Context.VIBRATOR_SERVICE);    
     enabled = GameSettings.isGameVibrate(ctx, id);

@@ -355,7 +355,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		handler2 = new GameHandler(this);
 
 		// Sound Manager
-		android.sound.SoundManager.initSounds2(this, AppConfig.getPackageName(), 2);
+		android.sound.SoundManager.initSounds(this, AppConfig.getPackageName(), 2);
 		SoundManager.initSounds(this);
 		setupViews();
 

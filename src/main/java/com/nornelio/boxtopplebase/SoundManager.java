@@ -13,7 +13,7 @@ public class SoundManager {
 	private static int silentStream = 0;
 
 	public static void initSounds(Context context) {
-		android.sound.SoundManager.addSound2(context, SOUND_SHOT, DrawableIds.shot);
+		android.sound.SoundManager.addSound(context, SOUND_SHOT, DrawableIds.shot);
 	}
 
 	public static void loadSoundStream(Context context) {

@@ -23,9 +23,9 @@ class SplashLoader extends Thread {
 			NetworkUtils.isOnline(splash.getBaseContext());
 			GameSettings.loadSettings(splash.getBaseContext(),
 					AppConfig.getPackageName());
-			android.sound.SoundManager.initSounds2(splash.getBaseContext(),
+			android.sound.SoundManager.initSounds(splash.getBaseContext(),
 					AppConfig.getPackageName(), 12);
-			VibratorManager.initVibrators2(splash.getBaseContext(),
+			VibratorManager.initVibrators(splash.getBaseContext(),
 					AppConfig.getPackageName());
 			SoundManager.initSounds(splash.getBaseContext());
 			MusicManager.init(splash.getBaseContext());
