@@ -14,7 +14,7 @@ import app.util.ThrottledRequest;
  */
 public class UpdateChecker {
   
-  private static final int CHECK_ID = 1;
+  private static final int CHECK_INTERVAL_DAYS = 1;
 
   static Context context = null;
   static String appId = "";
@@ -36,7 +36,7 @@ public class UpdateChecker {
       // A manual check skips the throttle based on the last stored check
       ThrottledRequest throttle = new ThrottledRequest(
           GameSettings.getLastUpdateCheck(ctx, app));
-      if (throttle.isDue(CHECK_ID) || isManual) {
+      if (throttle.isDue(CHECK_INTERVAL_DAYS) || isManual) {
         PackageManager manager = ctx.getPackageManager();
         try {
           PackageInfo info = manager.getPackageInfo(
