@@ -138,7 +138,7 @@ public class AppWebsite extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setSupportZoom(false);
 
-		mWebView.setWebViewClient(new mWebViewClient());
+		mWebView.setWebViewClient(new SiteWebViewClient());
 		mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		mWebView.loadUrl(currentURL);
 	}
@@ -183,7 +183,7 @@ public class AppWebsite extends Activity {
 		return true;
 	}
 
-	private class mWebViewClient extends WebViewClient {
+	private class SiteWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Boolean load = true;
