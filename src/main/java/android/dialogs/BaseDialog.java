@@ -2,6 +2,7 @@ package android.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 
 import com.nornelio.boxtopplebase.StyleIds;
 
@@ -23,7 +24,7 @@ public class BaseDialog extends Dialog {
         super(context, StyleIds.DialogTheme);
         // Window features must be requested before setContentView, which subclasses call only
         // after this constructor returns.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(cancelable);
     }
 
