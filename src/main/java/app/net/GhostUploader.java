@@ -64,7 +64,7 @@ public class GhostUploader
     public GhostUploader( String recordId )
     {
         try {
-            endpoint = new URL(HttpClient.serverUrl("http://scoreboard.example/modules/android/ghost.php"));
+            endpoint = new URL(HttpClient.serverUrl(GHOST_URL));
         }
         catch (MalformedURLException e) { }
 
