@@ -17,7 +17,7 @@ class UpdateCheckRunnable implements Runnable {
   
   @Override
   public void run() {
-    String versionUrl = service.serverUrl + "modules/android/update.php";
+    String versionUrl = service.serverUrl + UpdateService.UPDATE_PATH;
     String res = HttpClient.fetch(versionUrl, "");
     
     // An empty response is reported as an error only for a forced check.
@@ -25,7 +25,7 @@ class UpdateCheckRunnable implements Runnable {
       if (UpdateService.forceCheck)
         service.handler.post(service.errorRunnable);
     } else {
-      String[] parsedInfo = res.split("##");
+      String[] parsedInfo = res.split(UpdateService.SEPARATOR);
       if (parsedInfo.length == 3) { // should be 3 pieces
         String remoteVerCode = parsedInfo[0];
         String remoteVerName = parsedInfo[1];

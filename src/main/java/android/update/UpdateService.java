@@ -25,8 +25,8 @@ public class UpdateService extends Service {
    */
   public static final String MARKET_URL_PREFIX = "market://details?id=";
   
-  private static final String UPDATE_PATH = "modules/android/update.php";
-  private static final String SEPARATOR = "##";
+  static final String UPDATE_PATH = "modules/android/update.php";
+  static final String SEPARATOR = "##";
   
   private static final int DEFAULT_ID = 1;
   
