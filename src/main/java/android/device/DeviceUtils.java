@@ -150,7 +150,7 @@ public class DeviceUtils {
 
 	public static String getDeviceId(final Context context) {
 
-		String deviceId = Secure.getString(context.getContentResolver(), "android_id");
+		String deviceId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
 		if (deviceId == null || deviceId.length() <= 0 || deviceId.equals("9774d56d682e549c")) {
 			String macAdd = null;
 			final WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -327,7 +327,7 @@ public class DeviceUtils {
 		String macAdd;
 		String deviceId;
 
-		deviceId = Secure.getString(context.getContentResolver(), "android_id");
+		deviceId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
 		if (deviceId == null) {
 			deviceId = "abcdef012345789a"; // device does not have an ANDROID ID
 		}
@@ -435,7 +435,7 @@ public class DeviceUtils {
 
 	public static String getDeviceIdWithPackage(final Context context) {
 		String deviceId;
-		deviceId = Secure.getString(context.getContentResolver(), "android_id");
+		deviceId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
 		if (deviceId == null) {
 			deviceId = "abcdef012345789a"; // device does not have an ANDROID ID
 		}
