@@ -64,8 +64,8 @@ public class SoundManager {
       soundIds = new HashMap();
     
     enabled = GameSettings.isGameSound(ctx, id);
-    volume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-    volume = volume / (float)
+    volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    volume = volume /
       audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
   }
   

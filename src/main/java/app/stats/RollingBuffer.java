@@ -70,7 +70,7 @@ public class RollingBuffer {
             scanHead++;
         }
 
-        double range = (max - min) / (double)samples.length;
+        double range = (max - min) / samples.length;
 
         return range;
     }
