@@ -240,8 +240,7 @@ public class MiscUtils
 			// pad to 8 byte (64bit)
 			MAC = MAC.concat("ffff");
 		}
-		String deviceID = ANDROID_ID.concat(MAC); 
-		return deviceID;
+		return ANDROID_ID.concat(MAC);
 	}
 
 	public static String getIPAddress(String url) {
@@ -352,9 +351,7 @@ public class MiscUtils
 		}
 		// Same as getDeviceID, except the package name sits between the ID and the MAC part, so
 		// the value differs per app on one device.
-		String deviceID = ANDROID_ID.concat(ctx.getPackageName()).concat(MAC);
-
-		return deviceID;
+		return ANDROID_ID.concat(ctx.getPackageName()).concat(MAC);
 	}
 	
 	/**

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.crashreport.CrashHandler;
@@ -98,8 +97,7 @@ public class AppUpdate extends Activity {
 		                    Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse(mUri));
 		                    startActivity(market);
 	                	} catch (ActivityNotFoundException e) {
-	                		final Context context = getBaseContext();
-	                		Toast.makeText(context, StringIds.update_market, Toast.LENGTH_LONG).show();
+	                		Toast.makeText(getBaseContext(), StringIds.update_market, Toast.LENGTH_LONG).show();
 	                	}
 						
 						// Runs whether or not the store opened, so the activity never stays open

@@ -72,8 +72,7 @@ public class AppWebsite extends Activity {
 	 *            the text
 	 */
 	private void showToast(String text) {
-		Toast toast = Toast.makeText(this, text, Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 	}
 
 	/**

@@ -70,9 +70,7 @@ public class RollingBuffer {
             scanHead++;
         }
 
-        double range = (max - min) / samples.length;
-
-        return range;
+        return (max - min) / samples.length;
     }
 
     /**
