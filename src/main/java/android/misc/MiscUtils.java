@@ -95,20 +95,20 @@ public class MiscUtils
 	
 	/**
 	 * Change all text view colors
-	 * @param p View
+	 * @param view View
 	 * @param color int
 	 */
-	public static void changeColors(View p, int color){
+	public static void changeColors(View view, int color){
 		// Walks the tree recursively and recolors only TextViews that are not groups. Any
 		// exception silently ends the walk.
 		try {
-			if (p != null) {
-				if (p instanceof ViewGroup) {
-					for (int i=0; i < ((ViewGroup) p).getChildCount(); i++){
-						changeColors(((ViewGroup) p).getChildAt(i), color);
+			if (view != null) {
+				if (view instanceof ViewGroup) {
+					for (int i=0; i < ((ViewGroup) view).getChildCount(); i++){
+						changeColors(((ViewGroup) view).getChildAt(i), color);
 					}
-				} else if (p instanceof TextView) {
-					((TextView)p).setTextColor(color);
+				} else if (view instanceof TextView) {
+					((TextView)view).setTextColor(color);
 				}
 			}
 		} catch (Exception e) {}
