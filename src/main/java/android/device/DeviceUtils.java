@@ -49,12 +49,12 @@ public class DeviceUtils {
 	 * Helper method with a friendlier name so you know what you're doing when
 	 * it is called (you're Flipping a Flag).
 	 * 
-	 * @param var
+	 * @param flag
 	 *            the integer (or Flag) you want to toggle.
 	 * @return an integer, 1 or 0.
 	 */
-	public static int toggleFlag(final int var) {
-		return var == 1 ? 0 : 1;
+	public static int toggleFlag(final int flag) {
+		return flag == 1 ? 0 : 1;
 	}
 
 	// Returns the screen orientation, calculating it from the display size
@@ -119,12 +119,12 @@ public class DeviceUtils {
 		return "";
 	}
 
-	public static int toSign(final int var) {
-		return var == 1 ? 1 : -1;
+	public static int toSign(final int flag) {
+		return flag == 1 ? 1 : -1;
 	}
 
-	public static int signFlag(final int var) {
-		return var == 1 ? 1 : -1;
+	public static int signFlag(final int flag) {
+		return flag == 1 ? 1 : -1;
 	}
 
 	public static String formatDuration(final long duration) {
@@ -307,12 +307,12 @@ public class DeviceUtils {
 	/**
 	 * Normalizes an integer (Flag): 1 stays 1, any other value becomes 0.
 	 * 
-	 * @param i
+	 * @param flag
 	 *            the Flag.
 	 * @return 0 or 1 depending on the Flag state.
 	 */
-	public static int normalizeFlag(final int i) {
-		return i == 1 ? 1 : 0;
+	public static int normalizeFlag(final int flag) {
+		return flag == 1 ? 1 : 0;
 	}
 
 	/**
@@ -351,11 +351,11 @@ public class DeviceUtils {
 	/**
 	 * Always returns 1, whatever the passed Flag.
 	 * 
-	 * @param i
+	 * @param flag
 	 *            the Flag.
 	 * @return 1.
 	 */
-	public static int alwaysOne(final int i) {
+	public static int alwaysOne(final int flag) {
 		return 1;
 	}
 
