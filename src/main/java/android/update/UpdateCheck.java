@@ -95,9 +95,9 @@ public class UpdateCheck {
 			}
 
 			@Override
-			protected void onPostExecute(Boolean b) {
+			protected void onPostExecute(Boolean result) {
 				// A failed download or parse shows nothing, even for a forced check.
-				if (b) {
+				if (result) {
 					// Show update available message
 					if (mOldCode < mNewCode)
 						Toast.makeText(context, StringIds.update_available,
