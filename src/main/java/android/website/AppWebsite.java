@@ -149,18 +149,18 @@ public class AppWebsite extends Activity {
 
 		switch (id) {
 		case DIALOG_CONNECTION:
-			AlertDialog.Builder di = new AlertDialog.Builder(this);
-			di.setIcon(Drawable.dialog_alert);
-			di.setMessage(StringIds.connection_message);
-			di.setTitle(StringIds.connection_title);
-			di.setNeutralButton(StringIds.ok,
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setIcon(Drawable.dialog_alert);
+			builder.setMessage(StringIds.connection_message);
+			builder.setTitle(StringIds.connection_title);
+			builder.setNeutralButton(StringIds.ok,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							finish();
 						}
 					});
 
-			dialog = di.create();
+			dialog = builder.create();
 			break;
 		}
 
