@@ -9,8 +9,8 @@ public class UpdateBinder extends Binder {
   
   final UpdateService service;
   
-  public UpdateBinder(UpdateService s) {
-    service = s;
+  public UpdateBinder(UpdateService service) {
+    this.service = service;
   }
   
   UpdateService getService() {

@@ -6,7 +6,7 @@ class UpdateCancelListener implements DialogInterface.OnClickListener {
   
   final UpdateActivity activity;
   
-  UpdateCancelListener(UpdateActivity a) { activity = a; }
+  UpdateCancelListener(UpdateActivity activity) { this.activity = activity; }
   
   /**
    * Cancelling only closes the activity and its dialog.

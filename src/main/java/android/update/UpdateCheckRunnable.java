@@ -13,7 +13,7 @@ class UpdateCheckRunnable implements Runnable {
   
   final UpdateService service;
   
-  UpdateCheckRunnable(UpdateService s) { service = s; }
+  UpdateCheckRunnable(UpdateService service) { this.service = service; }
   
   @Override
   public void run() {

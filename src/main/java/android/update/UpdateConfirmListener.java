@@ -12,7 +12,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
   
   final UpdateActivity activity;
   
-  UpdateConfirmListener(UpdateActivity a) { activity = a; }
+  UpdateConfirmListener(UpdateActivity activity) { this.activity = activity; }
   
   /**
    * Opens updateUri in whatever app handles it, or shows a toast when no app does. The activity

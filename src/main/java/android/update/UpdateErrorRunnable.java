@@ -8,7 +8,7 @@ class UpdateErrorRunnable implements Runnable {
   
   final UpdateService service;
   
-  UpdateErrorRunnable(UpdateService s) { service = s; }
+  UpdateErrorRunnable(UpdateService service) { this.service = service; }
   
   @Override
   public void run() {

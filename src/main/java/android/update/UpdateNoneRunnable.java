@@ -8,7 +8,7 @@ class UpdateNoneRunnable implements Runnable {
   
   final UpdateService service;
   
-  UpdateNoneRunnable(UpdateService s) { service = s; }
+  UpdateNoneRunnable(UpdateService service) { this.service = service; }
   
   @Override
   public void run() {
