@@ -53,8 +53,8 @@ public class SoundManager {
   /**
    * Each resource is created only on the first call. Later calls only refresh enabled and volume.
    */
-  public static void initSounds(Context ctx, String id, int max) {
-    Logger.logDebug(TAG, "initSounds("+id+", "+max+")");
+  public static void initSounds(Context ctx, String packageName, int max) {
+    Logger.logDebug(TAG, "initSounds("+packageName+", "+max+")");
     
     if (audioManager == null)
       audioManager = (AudioManager)ctx.getSystemService(Context.AUDIO_SERVICE);
@@ -63,7 +63,7 @@ public class SoundManager {
     if (soundIds == null)
       soundIds = new HashMap();
     
-    enabled = GameSettings.isGameSound(ctx, id);
+    enabled = GameSettings.isGameSound(ctx, packageName);
     volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     volume = volume /
       audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -15,10 +15,10 @@ public class VibratorManager {
   /**
    * Must run before vibrate. Until then vibrator is null and every call does nothing.
    */
-  public static void initVibrators(Context ctx, String id) {
-    Logger.logDebug(TAG, "initVibrators("+id+")");    
+  public static void initVibrators(Context ctx, String packageName) {
+    Logger.logDebug(TAG, "initVibrators("+packageName+")");    
     vibrator = (Vibrator)ctx.getSystemService(Context.VIBRATOR_SERVICE);    
-    enabled = GameSettings.isGameVibrate(ctx, id);
+    enabled = GameSettings.isGameVibrate(ctx, packageName);
   }
   
   public static void setEnabled(boolean e) { enabled = e; }
