@@ -32,10 +32,10 @@ public class HttpClient {
      * Perform a request to an endpoint, returning the filtered response.
      *
      * @param url the URL of the endpoint
-     * @param postData the query string to append to the URL
+     * @param query the query string to append to the URL
      * @return the last non-empty run of allowed characters in the server's response
      */
-    public static String fetch( String url, final String postData )
+    public static String fetch( String url, final String query )
     {
         String data = "";
         url = serverUrl(url);
@@ -44,9 +44,9 @@ public class HttpClient {
         if ( url.startsWith("http://") || url.startsWith("https://") )
         {
             // Append query string, if any
-            if ( postData != null && postData.length() > 0 )
+            if ( query != null && query.length() > 0 )
             {
-                url += "?" + postData;
+                url += "?" + query;
             }
 
             try

@@ -27,10 +27,10 @@ public class RawHttpClient {
      * Perform a request to an endpoint, returning the raw response.
      *
      * @param url the URL of the endpoint
-     * @param postData the query string to append to the URL
+     * @param query the query string to append to the URL
      * @return the server's response as a raw string
      */
-    public static String fetch( String url, final String postData )
+    public static String fetch( String url, final String query )
     {
         String data = null;
         url = HttpClient.serverUrl(url);
@@ -39,9 +39,9 @@ public class RawHttpClient {
         if ( url.startsWith("http://") || url.startsWith("https://") )
         {
             // Append query string, if any
-            if ( postData != null && postData.length() > 0 )
+            if ( query != null && query.length() > 0 )
             {
-                url += "?" + postData;
+                url += "?" + query;
             }
 
             try
