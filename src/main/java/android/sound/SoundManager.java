@@ -69,7 +69,7 @@ public class SoundManager {
       audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
   }
   
-  public static void setEnabled(boolean e) { enabled = e; }
+  public static void setEnabled(boolean enable) { enabled = enable; }
   public static boolean isEnabled() { return enabled; }
   
   public static int playLooped(int id) {

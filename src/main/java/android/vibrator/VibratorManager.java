@@ -21,7 +21,7 @@ public class VibratorManager {
     enabled = GameSettings.isGameVibrate(ctx, packageName);
   }
   
-  public static void setEnabled(boolean e) { enabled = e; }
+  public static void setEnabled(boolean enable) { enabled = enable; }
   public static boolean isEnabled() { return enabled; }
   
   public static void vibrate(long[] pattern) {
