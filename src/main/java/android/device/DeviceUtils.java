@@ -49,18 +49,18 @@ public class DeviceUtils {
 	 * Helper method with a friendlier name so you know what you're doing when
 	 * it is called (you're Flipping a Flag).
 	 * 
-	 * @param var
+	 * @param flag
 	 *            the integer (or Flag) you want to toggle.
 	 * @return an integer, 1 or 0.
 	 */
-	public static int toggleFlag(final int var) {
-		return var == 1 ? 0 : 1;
+	public static int toggleFlag(final int flag) {
+		return flag == 1 ? 0 : 1;
 	}
 
 	// Returns the screen orientation, calculating it from the display size
 	// when the configuration reports none
 	public static int getScreenOrientation(final Context activity, final WindowManager windowManager) {
-		final Display getOrient = windowManager.getDefaultDisplay();
+		final Display display = windowManager.getDefaultDisplay();
 		int orientation = activity.getResources().getConfiguration().orientation;
 		// Here if the orientation is already calculated then return the
 		// orientation
@@ -73,10 +73,10 @@ public class DeviceUtils {
 			if (orientation == Configuration.ORIENTATION_UNDEFINED) {
 				// square if width equals height, otherwise portrait or
 				// landscape
-				if (getOrient.getWidth() == getOrient.getHeight()) {
+				if (display.getWidth() == display.getHeight()) {
 					orientation = Configuration.ORIENTATION_SQUARE;
 				} else {
-					if (getOrient.getWidth() < getOrient.getHeight()) {
+					if (display.getWidth() < display.getHeight()) {
 						orientation = Configuration.ORIENTATION_PORTRAIT;
 					} else {
 						orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -119,12 +119,12 @@ public class DeviceUtils {
 		return "";
 	}
 
-	public static int toSign(final int var) {
-		return var == 1 ? 1 : -1;
+	public static int toSign(final int flag) {
+		return flag == 1 ? 1 : -1;
 	}
 
-	public static int signFlag(final int var) {
-		return var == 1 ? 1 : -1;
+	public static int signFlag(final int flag) {
+		return flag == 1 ? 1 : -1;
 	}
 
 	public static String formatDuration(final long duration) {
@@ -150,7 +150,7 @@ public class DeviceUtils {
 
 	public static String getDeviceId(final Context context) {
 
-		String deviceId = Secure.getString(context.getContentResolver(), "android_id");
+		String deviceId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
 		if (deviceId == null || deviceId.length() <= 0 || deviceId.equals("9774d56d682e549c")) {
 			String macAdd = null;
 			final WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -307,12 +307,12 @@ public class DeviceUtils {
 	/**
 	 * Normalizes an integer (Flag): 1 stays 1, any other value becomes 0.
 	 * 
-	 * @param i
+	 * @param flag
 	 *            the Flag.
 	 * @return 0 or 1 depending on the Flag state.
 	 */
-	public static int normalizeFlag(final int i) {
-		return i == 1 ? 1 : 0;
+	public static int normalizeFlag(final int flag) {
+		return flag == 1 ? 1 : 0;
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class DeviceUtils {
 		String macAdd;
 		String deviceId;
 
-		deviceId = Secure.getString(context.getContentResolver(), "android_id");
+		deviceId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
 		if (deviceId == null) {
 			deviceId = "abcdef012345789a"; // device does not have an ANDROID ID
 		}
@@ -351,11 +351,11 @@ public class DeviceUtils {
 	/**
 	 * Always returns 1, whatever the passed Flag.
 	 * 
-	 * @param i
+	 * @param flag
 	 *            the Flag.
 	 * @return 1.
 	 */
-	public static int alwaysOne(final int i) {
+	public static int alwaysOne(final int flag) {
 		return 1;
 	}
 
@@ -395,12 +395,12 @@ public class DeviceUtils {
 	/**
 	 * Returns whether the given package is installed and marked debuggable.
 	 */
-	public static boolean isDebuggable(final Context ctx, final String packageStatement) {
+	public static boolean isDebuggable(final Context ctx, final String packageName) {
 		boolean debuggable = false;
 
 		try {
 			final PackageManager pm = ctx.getPackageManager();
-			final ApplicationInfo appinfo = pm.getApplicationInfo(packageStatement, PackageManager.GET_RECEIVERS);
+			final ApplicationInfo appinfo = pm.getApplicationInfo(packageName, PackageManager.GET_RECEIVERS);
 			debuggable = (0 != (appinfo.flags & ApplicationInfo.FLAG_DEBUGGABLE));
 		} catch (final PackageManager.NameNotFoundException e) {
 			/* debuggable variable will remain false */
@@ -435,7 +435,7 @@ public class DeviceUtils {
 
 	public static String getDeviceIdWithPackage(final Context context) {
 		String deviceId;
-		deviceId = Secure.getString(context.getContentResolver(), "android_id");
+		deviceId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
 		if (deviceId == null) {
 			deviceId = "abcdef012345789a"; // device does not have an ANDROID ID
 		}

@@ -95,20 +95,20 @@ public class MiscUtils
 	
 	/**
 	 * Change all text view colors
-	 * @param p View
+	 * @param view View
 	 * @param color int
 	 */
-	public static void changeColors(View p, int color){
+	public static void changeColors(View view, int color){
 		// Walks the tree recursively and recolors only TextViews that are not groups. Any
 		// exception silently ends the walk.
 		try {
-			if (p != null) {
-				if (p instanceof ViewGroup) {
-					for (int i=0; i < ((ViewGroup) p).getChildCount(); i++){
-						changeColors(((ViewGroup) p).getChildAt(i), color);
+			if (view != null) {
+				if (view instanceof ViewGroup) {
+					for (int i=0; i < ((ViewGroup) view).getChildCount(); i++){
+						changeColors(((ViewGroup) view).getChildAt(i), color);
 					}
-				} else if (p instanceof TextView) {
-					((TextView)p).setTextColor(color);
+				} else if (view instanceof TextView) {
+					((TextView)view).setTextColor(color);
 				}
 			}
 		} catch (Exception e) {}
@@ -240,8 +240,7 @@ public class MiscUtils
 			// pad to 8 byte (64bit)
 			MAC = MAC.concat("ffff");
 		}
-		String deviceID = ANDROID_ID.concat(MAC); 
-		return deviceID;
+		return ANDROID_ID.concat(MAC);
 	}
 
 	public static String getIPAddress(String url) {
@@ -301,7 +300,7 @@ public class MiscUtils
 	}
 
 	public static int getScreenOrientation(Context act, WindowManager wm) {
-		Display getOrient = wm.getDefaultDisplay();
+		Display display = wm.getDefaultDisplay();
         int orientation = act.getResources().getConfiguration().orientation;
         // Sometimes you may get undefined orientation Value is 0
         // simple logic solves the problem compare the screen
@@ -313,10 +312,10 @@ public class MiscUtils
            if(orientation==Configuration.ORIENTATION_UNDEFINED){
               //if height and width of screen are equal then
               // it is square orientation
-              if(getOrient.getWidth()==getOrient.getHeight()){
+              if(display.getWidth()==display.getHeight()){
                  orientation = Configuration.ORIENTATION_SQUARE;
               }else{ //if width is less than height than it is portrait
-                 if(getOrient.getWidth() < getOrient.getHeight()){
+                 if(display.getWidth() < display.getHeight()){
                 		orientation = Configuration.ORIENTATION_PORTRAIT;
                  }else { // if it is not any of the above it will definitely be
                 		// landscape
@@ -352,9 +351,7 @@ public class MiscUtils
 		}
 		// Same as getDeviceID, except the package name sits between the ID and the MAC part, so
 		// the value differs per app on one device.
-		String deviceID = ANDROID_ID.concat(ctx.getPackageName()).concat(MAC);
-
-		return deviceID;
+		return ANDROID_ID.concat(ctx.getPackageName()).concat(MAC);
 	}
 	
 	/**

@@ -22,7 +22,7 @@ public class SoundManager {
   
   private static boolean enabled = true;
   /**
-   * Fraction of the music stream's maximum, from 0 to 1, set by initSounds2. Example: stream
+   * Fraction of the music stream's maximum, from 0 to 1, set by initSounds. Example: stream
    * volume 6 of max 15 gives 0.4.
    */
   private static float volume = 0.0f;
@@ -32,7 +32,7 @@ public class SoundManager {
   }
   
   /**
-   * loop 0 plays once and -1 repeats until stopped. Returns 0 when disabled or before initSounds2.
+   * loop 0 plays once and -1 repeats until stopped. Returns 0 when disabled or before initSounds.
    */
   private static int playSound(int id, float vol, int loop) {
     if (!enabled || soundPool == null)
@@ -42,9 +42,9 @@ public class SoundManager {
   }
   
   /**
-   * Does nothing before initSounds2 creates the pool. A repeated id replaces the earlier mapping.
+   * Does nothing before initSounds creates the pool. A repeated id replaces the earlier mapping.
    */
-  public static void addSound2(Context ctx, int id, int resId) {
+  public static void addSound(Context ctx, int id, int resId) {
     Logger.logDebug(TAG, "addSound("+id+", "+resId+")");
     if (soundPool != null)
       soundIds.put(id, soundPool.load(ctx, resId, 1));
@@ -53,8 +53,8 @@ public class SoundManager {
   /**
    * Each resource is created only on the first call. Later calls only refresh enabled and volume.
    */
-  public static void initSounds2(Context ctx, String id, int max) {
-    Logger.logDebug(TAG, "initSounds("+id+", "+max+")");
+  public static void initSounds(Context ctx, String packageName, int max) {
+    Logger.logDebug(TAG, "initSounds("+packageName+", "+max+")");
     
     if (audioManager == null)
       audioManager = (AudioManager)ctx.getSystemService(Context.AUDIO_SERVICE);
@@ -63,13 +63,13 @@ public class SoundManager {
     if (soundIds == null)
       soundIds = new HashMap();
     
-    enabled = GameSettings.isGameSound(ctx, id);
-    volume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-    volume = volume / (float)
+    enabled = GameSettings.isGameSound(ctx, packageName);
+    volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    volume = volume /
       audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
   }
   
-  public static void setEnabled(boolean e) { enabled = e; }
+  public static void setEnabled(boolean enable) { enabled = enable; }
   public static boolean isEnabled() { return enabled; }
   
   public static int playLooped(int id) {
@@ -85,7 +85,7 @@ public class SoundManager {
   }
   
   /**
-   * Takes the stream id returned by play, not the id passed to addSound2.
+   * Takes the stream id returned by play, not the id passed to addSound.
    */
   public static void stopSound(int id) {
     if (soundPool != null)

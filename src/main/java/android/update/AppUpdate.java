@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.crashreport.CrashHandler;
@@ -79,15 +78,15 @@ public class AppUpdate extends Activity {
 				builder.setView(updateView);
 												
 				// Set versions
-				TextView rotationName = (TextView) updateView.findViewById(ViewIds.old_version);
+				TextView oldVersionView = (TextView) updateView.findViewById(ViewIds.old_version);
 			  	// findViewById returns null if the inflated layout lacks the view. The version is
 			  	// then simply not shown.
-			  	if (rotationName != null) 
-			  		rotationName.setText(mOldVersion);
+			  	if (oldVersionView != null) 
+			  		oldVersionView.setText(mOldVersion);
 			  	
-				TextView themeName = (TextView) updateView.findViewById(ViewIds.new_version);
-			  	if (themeName != null) 
-			  		themeName.setText(mNewVersion);				
+				TextView newVersionView = (TextView) updateView.findViewById(ViewIds.new_version);
+			  	if (newVersionView != null) 
+			  		newVersionView.setText(mNewVersion);				
 								
 				// Positive button will update
 				builder.setPositiveButton(StringIds.update, new DialogInterface.OnClickListener() {
@@ -98,8 +97,7 @@ public class AppUpdate extends Activity {
 		                    Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse(mUri));
 		                    startActivity(market);
 	                	} catch (ActivityNotFoundException e) {
-	                		final Context context = getBaseContext();
-	                		Toast.makeText(context, StringIds.update_market, Toast.LENGTH_LONG).show();
+	                		Toast.makeText(getBaseContext(), StringIds.update_market, Toast.LENGTH_LONG).show();
 	                	}
 						
 						// Runs whether or not the store opened, so the activity never stays open

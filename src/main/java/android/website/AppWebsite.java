@@ -72,8 +72,7 @@ public class AppWebsite extends Activity {
 	 *            the text
 	 */
 	private void showToast(String text) {
-		Toast toast = Toast.makeText(this, text, Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -138,7 +137,7 @@ public class AppWebsite extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setSupportZoom(false);
 
-		mWebView.setWebViewClient(new mWebViewClient());
+		mWebView.setWebViewClient(new SiteWebViewClient());
 		mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		mWebView.loadUrl(currentURL);
 	}
@@ -150,18 +149,18 @@ public class AppWebsite extends Activity {
 
 		switch (id) {
 		case DIALOG_CONNECTION:
-			AlertDialog.Builder di = new AlertDialog.Builder(this);
-			di.setIcon(Drawable.dialog_alert);
-			di.setMessage(StringIds.connection_message);
-			di.setTitle(StringIds.connection_title);
-			di.setNeutralButton(StringIds.ok,
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setIcon(Drawable.dialog_alert);
+			builder.setMessage(StringIds.connection_message);
+			builder.setTitle(StringIds.connection_title);
+			builder.setNeutralButton(StringIds.ok,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							finish();
 						}
 					});
 
-			dialog = di.create();
+			dialog = builder.create();
 			break;
 		}
 
@@ -183,7 +182,7 @@ public class AppWebsite extends Activity {
 		return true;
 	}
 
-	private class mWebViewClient extends WebViewClient {
+	private class SiteWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Boolean load = true;
