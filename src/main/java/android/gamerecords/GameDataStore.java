@@ -74,12 +74,12 @@ public class GameDataStore {
 	protected static final int DATABASE_VERSION = 3;
 
 	// Schema modes of the database helpers
-	protected static final int SYNC_STATE_ZERO = 0;
-	protected static final int SYNC_STATE_ONE = 1;
-	protected static final int SYNC_STATE_TWO = 2;
-	protected static final int SYNC_STATE_THREE = 3;
-	protected static final int SYNC_STATE_FOUR = 4;
-	protected static final int SYNC_STATE_FIVE = 5;
+	protected static final int SCHEMA_MODE_ZERO = 0;
+	protected static final int SCHEMA_MODE_ONE = 1;
+	protected static final int SCHEMA_MODE_TWO = 2;
+	protected static final int SCHEMA_MODE_THREE = 3;
+	protected static final int SCHEMA_MODE_FOUR = 4;
+	protected static final int SCHEMA_MODE_FIVE = 5;
 	protected static final int LATEST_SCHEMA_VERSION = 3;
 
 	// Shared database state, opened lazily by GameDataAccess

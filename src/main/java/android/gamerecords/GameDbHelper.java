@@ -20,10 +20,10 @@ public class GameDbHelper extends SQLiteOpenHelper {
 	 */
 	private int schemaMode = 0;
 
-	protected GameDbHelper(Context context, int syncState) {
+	protected GameDbHelper(Context context, int schemaMode) {
 		super(context, GameDataStore.DATABASE_NAME, null,
 				GameDataStore.DATABASE_VERSION);
-		schemaMode = syncState;
+		this.schemaMode = schemaMode;
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class GameDbHelper extends SQLiteOpenHelper {
 
 		// Mode 5 creates only the records table; every other mode creates all five tables.
 		switch (schemaMode) {
-		case GameDataStore.SYNC_STATE_FIVE:
+		case GameDataStore.SCHEMA_MODE_FIVE:
 			db.execSQL(GameDataStore.CREATE_RECORDS_TABLE_SQL);
 			break;
 		default:
@@ -166,10 +166,10 @@ public class GameDbHelper extends SQLiteOpenHelper {
 		// Runs after the first switch, so the stats table exists for the placeholder rows
 		// insertLevel adds.
 		switch (schemaMode) {
-		case GameDataStore.SYNC_STATE_TWO:
+		case GameDataStore.SCHEMA_MODE_TWO:
 			createStatsSchema(db);
 			break;
-		case GameDataStore.SYNC_STATE_THREE:
+		case GameDataStore.SCHEMA_MODE_THREE:
 			recreateLevels(db);
 			break;
 		default:
@@ -185,12 +185,12 @@ public class GameDbHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 		switch (schemaMode) {
-		case GameDataStore.SYNC_STATE_THREE:
+		case GameDataStore.SCHEMA_MODE_THREE:
 			switch (newVersion) {
-			case GameDataStore.SYNC_STATE_TWO:
+			case GameDataStore.SCHEMA_MODE_TWO:
 				recreateLevels(db);
 				break;
-			case GameDataStore.SYNC_STATE_THREE:
+			case GameDataStore.SCHEMA_MODE_THREE:
 				// Records and stats are dropped, so stored records are lost. Stats is recreated
 				// before recreateLevels so its placeholder rows have a table.
 				db.execSQL("DROP TABLE IF EXISTS "

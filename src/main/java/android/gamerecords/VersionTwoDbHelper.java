@@ -14,7 +14,7 @@ class VersionTwoDbHelper extends GameDbHelper {
 	 * Mode 2: onCreate seeds the 24 levels and their stats rows.
 	 */
 	VersionTwoDbHelper(Context context) {
-		super(context, GameDataStore.SYNC_STATE_TWO);
+		super(context, GameDataStore.SCHEMA_MODE_TWO);
 	}
 
 }
