@@ -6,7 +6,7 @@ class ContentDatabaseHelper extends GameDbHelper {
 
     ContentDatabaseHelper(Context context) {
         // Helper used by ContentDatabase.ensureOpen. The int is passed to GameDbHelper as given.
-        super(context, 4);
+        super(context, GameDataStore.SCHEMA_MODE_FOUR);
     }
 
 }

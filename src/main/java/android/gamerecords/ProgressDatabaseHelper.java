@@ -8,7 +8,7 @@ import android.content.Context;
 class ProgressDatabaseHelper extends GameDbHelper {
 
     ProgressDatabaseHelper(Context context) {
-        super(context, 0);
+        super(context, GameDataStore.SCHEMA_MODE_ZERO);
     }
 
 }

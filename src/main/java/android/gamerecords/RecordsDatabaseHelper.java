@@ -8,7 +8,7 @@ import android.content.Context;
 class RecordsDatabaseHelper extends GameDbHelper {
 
     RecordsDatabaseHelper(Context context) {
-        super(context, 3);
+        super(context, GameDataStore.SCHEMA_MODE_THREE);
     }
 
 }
