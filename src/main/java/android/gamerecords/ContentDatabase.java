@@ -21,7 +21,7 @@ public class ContentDatabase extends GameDataStore {
         return ensureOpen(context) ? GameDataStore.getStats(context, id) : null;
     }
 
-    public static int putFlag(Context context, String userId, String key, boolean value) {
+    public static int getBestRecord(Context context, String userId, String key, boolean value) {
         return ensureOpen(context) ? GameDataStore.getBestRecordValue(context, key, userId, value) : 0;
     }
 

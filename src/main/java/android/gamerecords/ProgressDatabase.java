@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteException;
  * skip that call when the database cannot be opened.
  */
 public class ProgressDatabase extends GameDataStore {
-    public static long insertEntry(Context context, long id, String name) {
+    public static long setStatsRank(Context context, long id, String name) {
         return ensureOpen(context) ? GameDataStore.updateStatsRank(context, id, name) : -1;
     }
 
@@ -25,19 +25,19 @@ public class ProgressDatabase extends GameDataStore {
     /**
      * The void wrappers give the caller no sign of whether the write actually ran.
      */
-    public static void saveText(Context context, String recordId, String value) {
+    public static void saveCountry(Context context, String recordId, String value) {
         if (ensureOpen(context)) {
             GameDataStore.updateUserCountry(context, recordId, value);
         }
     }
 
-    public static void replaceText(Context context, String recordId, String value) {
+    public static void saveLogin(Context context, String recordId, String value) {
         if (ensureOpen(context)) {
             GameDataStore.updateUserLogin(context, recordId, value);
         }
     }
 
-    public static void removeText(Context context, String recordId, String value) {
+    public static void saveToken(Context context, String recordId, String value) {
         if (ensureOpen(context)) {
             GameDataStore.updateUserToken(context, recordId, value);
         }
@@ -46,7 +46,7 @@ public class ProgressDatabase extends GameDataStore {
     /**
      * Forwards value and id unchanged to updateBadgeStatus.
      */
-    public static void deleteRange(Context context, long value, long id) {
+    public static void setBadgeStatus(Context context, long value, long id) {
         if (ensureOpen(context)) {
             GameDataStore.updateBadgeStatus(context, value, id);
         }
@@ -56,7 +56,7 @@ public class ProgressDatabase extends GameDataStore {
         return ensureOpen(context) ? GameDataStore.queryPendingBadges(context) : null;
     }
 
-    public static ContentValues getRecordRow(Context context, long rowId) {
+    public static ContentValues getBadgeRow(Context context, long rowId) {
         return ensureOpen(context) ? GameDataStore.getBadge(context, rowId) : null;
     }
 
@@ -76,7 +76,7 @@ public class ProgressDatabase extends GameDataStore {
      * Forwards name to reassignRecordsUser. The call is skipped entirely if the database cannot be
      * opened.
      */
-    public static void deleteByName(Context context, String name) {
+    public static void reassignRecords(Context context, String name) {
         if (ensureOpen(context)) {
             GameDataStore.reassignRecordsUser(context, name);
         }
@@ -91,7 +91,7 @@ public class ProgressDatabase extends GameDataStore {
     /**
      * Forwards value and id unchanged to updateRecordStatus.
      */
-    public static void removeEntries(Context context, long value, long id) {
+    public static void setRecordStatus(Context context, long value, long id) {
         if (ensureOpen(context)) {
             GameDataStore.updateRecordStatus(context, value, id);
         }

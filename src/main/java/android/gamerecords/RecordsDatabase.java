@@ -18,7 +18,7 @@ public class RecordsDatabase extends GameDataStore {
         return ensureOpen(context) ? GameDataStore.insertRecordWithUpload(context, recordId, userId, levelId, value, flag) : -1;
     }
 
-    public static ContentValues getRecord2(Context context, long id) {
+    public static ContentValues getRecordRow(Context context, long id) {
         return ensureOpen(context) ? GameDataStore.getRecord(context, id) : null;
     }
 
@@ -26,7 +26,7 @@ public class RecordsDatabase extends GameDataStore {
         return ensureOpen(context) ? GameDataStore.queryLevels(context, mode) : null;
     }
 
-    public static int putFlag(Context context, String recordId, String flag, boolean value) {
+    public static int getBestRecord(Context context, String recordId, String flag, boolean value) {
         return ensureOpen(context) ? GameDataStore.getBestRecordValue(context, recordId, flag, value) : 0;
     }
 

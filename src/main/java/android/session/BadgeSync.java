@@ -33,7 +33,7 @@ public class BadgeSync {
 			while(pendingBadges.moveToNext()){
 						
 				int rowId = pendingBadges.getInt(pendingBadges.getColumnIndexOrThrow("_id"));
-				ContentValues badgeRowValues = ProgressDatabase.getRecordRow(context, rowId);
+				ContentValues badgeRowValues = ProgressDatabase.getBadgeRow(context, rowId);
 				int userId = badgeRowValues.getAsInteger("user_id");
 				long badgeValue = badgeRowValues.getAsLong("badge_value");
 				String badgeUpload = badgeRowValues.getAsString("badge_upload");
@@ -41,7 +41,7 @@ public class BadgeSync {
 				boolean badgeSuccess = UserSession.uploadBadge(context, serverIP, String.valueOf(userId), rowId, badgeValue, version, badgeUpload);
 							
 				if(badgeSuccess){
-					ProgressDatabase.deleteRange(context, rowId, 1L);
+					ProgressDatabase.setBadgeStatus(context, rowId, 1L);
 				}
 			}
 	    }
@@ -71,7 +71,7 @@ public class BadgeSync {
 				}
 								
 				if(scoreSuccess){
-					ProgressDatabase.removeEntries(context, rowId, 1L);
+					ProgressDatabase.setRecordStatus(context, rowId, 1L);
 				}
 			}
 	    }

@@ -30,7 +30,7 @@ public class PurchaseSync {
 			String userCountry = stats[3];
 			String userPremium = stats[4].split("<br>")[0];
 			
-			ProgressDatabase.deleteByName(context, userId);
+			ProgressDatabase.reassignRecords(context, userId);
 			ProgressDatabase.insertTextRow(context, userId, userToken, userLogin, userCountry);
 			if(userPremium.equals("p1")){
 				ObfuscatedPrefs.setPaypal(context, "DFMXQ");

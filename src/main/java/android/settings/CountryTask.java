@@ -25,7 +25,7 @@ class CountryTask implements Runnable {
 		}
 		else {
 			// Save country, if success
-			android.gamerecords.ProgressDatabase.saveText(owner.getBaseContext(), SettingsActivity.userId, SettingsActivity.userCountry);
+			android.gamerecords.ProgressDatabase.saveCountry(owner.getBaseContext(), SettingsActivity.userId, SettingsActivity.userCountry);
 			owner.tracker.trackPage("/Settings/Country/Success");
 		}
 		owner.removeDialog(3);

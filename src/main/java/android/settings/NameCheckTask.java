@@ -38,7 +38,7 @@ class NameCheckTask implements Runnable {
 			owner.handler.post(owner.nameSummaryUpdater);
 		}
 		else {
-			android.gamerecords.ProgressDatabase.replaceText(owner.getBaseContext(), SettingsActivity.userId, SettingsActivity.userName);
+			android.gamerecords.ProgressDatabase.saveLogin(owner.getBaseContext(), SettingsActivity.userId, SettingsActivity.userName);
 			owner.tracker.trackPage("/Settings/Name/Success");
 		}
 		owner.removeDialog(1);

@@ -27,7 +27,7 @@ class PasswordTask implements Runnable {
 		else {
 			// Keep the new token returned by the server
 			SettingsActivity.userToken = passwordResponse.split("##")[1];
-			android.gamerecords.ProgressDatabase.removeText(owner.getBaseContext(), SettingsActivity.userId, SettingsActivity.userToken);
+			android.gamerecords.ProgressDatabase.saveToken(owner.getBaseContext(), SettingsActivity.userId, SettingsActivity.userToken);
 			owner.tracker.trackPage("/Settings/Password/Success");
 		}
 		owner.removeDialog(2);

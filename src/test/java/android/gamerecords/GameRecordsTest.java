@@ -31,7 +31,7 @@ public class GameRecordsTest {
 	public void bestRecordIsLookedUpByUserAndLevel() {
 		ContentDatabase.insertRow(app, "7", 101, 40, 0, "");
 		ContentDatabase.insertRow(app, "7", 101, 55, 0, "");
-		assertEquals(55, ContentDatabase.putFlag(app, "7", "101", true));
+		assertEquals(55, ContentDatabase.getBestRecord(app, "7", "101", true));
 	}
 
 	@Test
