@@ -40,11 +40,11 @@ public class DatabaseAccess extends DatabaseAdapter {
      * Arguments go to saveStats in the same order. -1 comes both from a closed database and from a
      * failed insert.
      */
-    public static long saveStatsIfOpen(Context context, long statsId, String rANK, String lEVEL,
-                                       long lEVEL_LOW, long lEVEL_HIGH, String lEVEL_NAME, long recordIndex, boolean r)
+    public static long saveStatsIfOpen(Context context, long statsId, String userRank, String recordId,
+                                       long winnerScore, long winnerId, String winnerLogin, long winnerCountry, boolean insertIfNoRank)
     {
         if (ensureOpen(context))
-            return  saveStats(context,statsId, rANK, lEVEL, lEVEL_LOW, lEVEL_HIGH, lEVEL_NAME, recordIndex, r);
+            return  saveStats(context,statsId, userRank, recordId, winnerScore, winnerId, winnerLogin, winnerCountry, insertIfNoRank);
         else
             return -1;
     }
