@@ -640,8 +640,6 @@ public class DatabaseAdapter {
      */
     protected static void saveDownloadedRecord(int user_id, int level_id, int val,
                                                int star, int unlock) {
-        int r = 1;
-
         // Only the row count of this query is used, to choose between update and insert.
         Cursor recordCursor = database.rawQuery(DatabaseAdapter.QUERY_RECORD_VALUES_BY_LEVEL, new String[]{level_id + ""});
 
@@ -652,7 +650,7 @@ public class DatabaseAdapter {
         initialValues.put(DatabaseAdapter.RECORD_STAR_COLUMN, star);
         initialValues.put(DatabaseAdapter.RECORD_UNLOCK_COLUMN, unlock);
         initialValues.put(DatabaseAdapter.RECORD_UPLOAD_COLUMN, "downloaded");
-        initialValues.put(DatabaseAdapter.RECORD_STATUS_COLUMN, r);
+        initialValues.put(DatabaseAdapter.RECORD_STATUS_COLUMN, STATUS_UPLOADED);
 
         if (recordCursor != null) {
             if (recordCursor.getCount() != 0) {
@@ -677,8 +675,6 @@ public class DatabaseAdapter {
      */
     protected static void saveRecord(int user_id, int level_id, int val,
                                      int star, int unlock, String upload) {
-        int r = 0;
-
         Cursor recordCursor = database.rawQuery(DatabaseAdapter.QUERY_RECORD_VALUES_BY_LEVEL, new String[]{level_id + ""});
 
         ContentValues initialValues = new ContentValues();
@@ -688,7 +684,7 @@ public class DatabaseAdapter {
         initialValues.put(DatabaseAdapter.RECORD_STAR_COLUMN, star);
         initialValues.put(DatabaseAdapter.RECORD_UNLOCK_COLUMN, unlock);
         initialValues.put(DatabaseAdapter.RECORD_UPLOAD_COLUMN, upload);
-        initialValues.put(DatabaseAdapter.RECORD_STATUS_COLUMN, r);
+        initialValues.put(DatabaseAdapter.RECORD_STATUS_COLUMN, STATUS_PENDING);
 
         if (recordCursor != null) {
             if (recordCursor.getCount() != 0) {
@@ -746,8 +742,6 @@ public class DatabaseAdapter {
      */
     protected static void saveCustomRecord(int user_id, int level_id, int val,
                                            int star, int unlock, String upload) {
-        int r = 0;
-
         Cursor recordCursor = database.rawQuery(DatabaseAdapter.QUERY_CUSTOM_RECORD_VALUES_BY_LEVEL, new String[]{level_id + ""});
 
         ContentValues initialValues = new ContentValues();
@@ -757,7 +751,7 @@ public class DatabaseAdapter {
         initialValues.put(DatabaseAdapter.RECORD_STAR_COLUMN, star);
         initialValues.put(DatabaseAdapter.RECORD_UNLOCK_COLUMN, unlock);
         initialValues.put(DatabaseAdapter.RECORD_UPLOAD_COLUMN, upload);
-        initialValues.put(DatabaseAdapter.RECORD_STATUS_COLUMN, r);
+        initialValues.put(DatabaseAdapter.RECORD_STATUS_COLUMN, STATUS_PENDING);
 
         if (recordCursor != null) {
             if (recordCursor.getCount() != 0) {
