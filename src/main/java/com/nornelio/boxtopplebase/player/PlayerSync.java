@@ -9,6 +9,7 @@ import android.prefs.GameSettings;
 import com.nornelio.boxtopplebase.core.AppConfig;
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.database.DatabaseAccess;
+import com.nornelio.boxtopplebase.database.DatabaseAdapter;
 
 public class PlayerSync {
 	
@@ -75,7 +76,7 @@ public class PlayerSync {
 					final boolean sent = PlayerManager.submitRecord(appContext, uploadUrl, 0, uid, lid, val, star, unlock, version, token);
 					result |= sent;
 					if (sent) {
-						DatabaseAccess.updateRecordStatusIfOpen(appContext, id, 1L);
+						DatabaseAccess.updateRecordStatusIfOpen(appContext, id, DatabaseAdapter.STATUS_UPLOADED);
 					}
 					Logger.logDebug(TAG, "uploadRecords - id=" + id + " result=" + sent);
 				}
@@ -107,7 +108,7 @@ public class PlayerSync {
 					
 					final boolean result = PlayerManager.submitRecord(appContext, uploadUrl, 1, uid, lid, val, star, unlock, version, token);
 					if (result) {
-						DatabaseAccess.updateCustomRecordStatusIfOpen(appContext, id, 1L);
+						DatabaseAccess.updateCustomRecordStatusIfOpen(appContext, id, DatabaseAdapter.STATUS_UPLOADED);
 					}
 					Logger.logDebug(TAG, "uploadCustoms - id=" + id + " result=" + result);
 				}
@@ -135,7 +136,7 @@ public class PlayerSync {
 					
 					final boolean result = PlayerManager.submitProgress(appContext, uploadUrl, uid, sid, version, token);
 					if (result) {
-						DatabaseAccess.updateFavoriteStatusIfOpen(appContext, id, 1L);
+						DatabaseAccess.updateFavoriteStatusIfOpen(appContext, id, DatabaseAdapter.STATUS_UPLOADED);
 					}
 					Logger.logDebug(TAG, "uploadCustomFavorites - id=" + id + " result=" + result);
 				}
@@ -164,7 +165,7 @@ public class PlayerSync {
 					
 					final boolean result = PlayerManager.submitScore(appContext, uploadUrl, uid, rid, value, version, token);
 					if (result) {
-						DatabaseAccess.updateRatingStatusIfOpen(appContext, id, 1L);
+						DatabaseAccess.updateRatingStatusIfOpen(appContext, id, DatabaseAdapter.STATUS_UPLOADED);
 					}
 					Logger.logDebug(TAG, "uploadCustomRatings - id=" + id + " result=" + result);
 				}
