@@ -72,7 +72,7 @@ public class PlayerManager {
     public static boolean submitRecord(Context context,String serverUrl,int playerId, int levelId, int bestRecord,int bestStar, int unlocked, int updated, int extra, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadItem2(context, serverUrl, playerId, levelId, bestRecord, bestStar, unlocked, updated, extra, userToken);
+        response = PlayerUpload.uploadRecord(context, serverUrl, playerId, levelId, bestRecord, bestStar, unlocked, updated, extra, userToken);
 
         return response;
     }
@@ -80,7 +80,7 @@ public class PlayerManager {
     public static boolean submitScore(Context context,String serverUrl,int playerId, int levelId, int score, int stars, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadCustomRating2(context, serverUrl, playerId, levelId, score, stars, userToken);
+        response = PlayerUpload.uploadCustomRating(context, serverUrl, playerId, levelId, score, stars, userToken);
 
         return response;
     }
@@ -88,7 +88,7 @@ public class PlayerManager {
     public static boolean submitProgress(Context context,String serverUrl,int playerId, int levelId, int score, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadCustomFavorite2(context, serverUrl, playerId, levelId, score, userToken);
+        response = PlayerUpload.uploadCustomFavorite(context, serverUrl, playerId, levelId, score, userToken);
 
         return response;
     }

@@ -25,11 +25,11 @@ public class PlayerUpload {
 	private static final String PARAM_RATING_ID   = "rating_id";
 	private static final String PARAM_RATING_VALUE= "rating_value";
 	
-	public static boolean uploadItem2(final Context context, final String url, final int type, final int id, final int level, final int star, final int action, final int unlock, final int version, final String token) {
+	public static boolean uploadRecord(final Context context, final String url, final int type, final int id, final int level, final int star, final int action, final int unlock, final int version, final String token) {
 		return uploadItem(context, url, type, id, level, star, action, unlock, version, token);
 	}
 	
-	public static boolean uploadCustomRating2(final Context context, final String url, final int sessionId, final int ratingId, final int value, final int version, final String token) {
+	public static boolean uploadCustomRating(final Context context, final String url, final int sessionId, final int ratingId, final int value, final int version, final String token) {
 		boolean result = true;
 		Logger.logDebug(TAG, "uploadCustomRating(" + url + ", " + sessionId + ", " + ratingId + ", " + value + ", " + version + ", " + token + ")");
 		
@@ -44,7 +44,7 @@ public class PlayerUpload {
 		return result;
 	}
 	
-	public static boolean uploadCustomFavorite2(final Context context, final String url, final int sessionId, final int favoriteId, final int version, final String token) {
+	public static boolean uploadCustomFavorite(final Context context, final String url, final int sessionId, final int favoriteId, final int version, final String token) {
 		boolean result = true;
 		Logger.logDebug(TAG, "uploadCustomFavorite(" + url + ", " + sessionId + ", " + favoriteId + ", " + version + ", " + token + ")");
 		
