@@ -81,7 +81,7 @@ public class CustomActivityBase extends GameActivityBase {
 	protected void onResume() {
 		super.onResume();
 		resumed = true;
-		PlayerThread.start2(getApplicationContext(), true);
+		PlayerThread.start(getApplicationContext(), true);
 	}
 
 	@Override

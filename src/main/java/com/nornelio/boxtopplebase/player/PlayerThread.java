@@ -17,7 +17,7 @@ public class PlayerThread {
 	static int playerId = 0;
 	static boolean recordsUpdated = false;
 	
-	public static void start2(final Context appContext, final boolean allowWhilePlaying) {
+	public static void start(final Context appContext, final boolean allowWhilePlaying) {
 		PlayerThread.appContext = appContext;
 		PlayerThread.allowUpdateWhilePlaying = allowWhilePlaying;
 		
