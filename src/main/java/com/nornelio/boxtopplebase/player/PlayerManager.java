@@ -77,7 +77,7 @@ public class PlayerManager {
         return response;
     }
 
-    public static boolean submitScore(Context context,String serverUrl,int playerId, int levelId, int score, int stars, String userToken){
+    public static boolean submitRating(Context context,String serverUrl,int playerId, int levelId, int score, int stars, String userToken){
         boolean response = false;
 
         response = PlayerUpload.uploadCustomRating(context, serverUrl, playerId, levelId, score, stars, userToken);
@@ -85,7 +85,7 @@ public class PlayerManager {
         return response;
     }
 
-    public static boolean submitProgress(Context context,String serverUrl,int playerId, int levelId, int score, String userToken){
+    public static boolean submitFavorite(Context context,String serverUrl,int playerId, int levelId, int score, String userToken){
         boolean response = false;
 
         response = PlayerUpload.uploadCustomFavorite(context, serverUrl, playerId, levelId, score, userToken);

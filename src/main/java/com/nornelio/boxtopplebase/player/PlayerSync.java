@@ -134,7 +134,7 @@ public class PlayerSync {
 					final int sid = c.getInt(c.getColumnIndexOrThrow("level_id"));
 					final String token = c.getString(c.getColumnIndexOrThrow("favorite_upload"));
 					
-					final boolean result = PlayerManager.submitProgress(appContext, uploadUrl, uid, sid, version, token);
+					final boolean result = PlayerManager.submitFavorite(appContext, uploadUrl, uid, sid, version, token);
 					if (result) {
 						DatabaseAccess.updateFavoriteStatusIfOpen(appContext, id, DatabaseAdapter.STATUS_UPLOADED);
 					}
@@ -163,7 +163,7 @@ public class PlayerSync {
 					final int value = c.getInt(c.getColumnIndexOrThrow("rating_value"));
 					final String token = c.getString(c.getColumnIndexOrThrow("rating_upload"));
 					
-					final boolean result = PlayerManager.submitScore(appContext, uploadUrl, uid, rid, value, version, token);
+					final boolean result = PlayerManager.submitRating(appContext, uploadUrl, uid, rid, value, version, token);
 					if (result) {
 						DatabaseAccess.updateRatingStatusIfOpen(appContext, id, DatabaseAdapter.STATUS_UPLOADED);
 					}
