@@ -69,26 +69,26 @@ public class PlayerManager {
         token = value;
     }
 
-    public static boolean submitRecord(Context context,String serverUrl,int playerId, int levelId, int bestRecord,int bestStar, int unlocked, int updated, int extra, String userToken){
+    public static boolean submitRecord(Context context,String serverUrl,int type, int playerId, int levelId,int value, int star, int unlock, int version, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadRecord(context, serverUrl, playerId, levelId, bestRecord, bestStar, unlocked, updated, extra, userToken);
+        response = PlayerUpload.uploadRecord(context, serverUrl, type, playerId, levelId, value, star, unlock, version, userToken);
 
         return response;
     }
 
-    public static boolean submitRating(Context context,String serverUrl,int playerId, int levelId, int score, int stars, String userToken){
+    public static boolean submitRating(Context context,String serverUrl,int playerId, int levelId, int rating, int version, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadCustomRating(context, serverUrl, playerId, levelId, score, stars, userToken);
+        response = PlayerUpload.uploadCustomRating(context, serverUrl, playerId, levelId, rating, version, userToken);
 
         return response;
     }
 
-    public static boolean submitFavorite(Context context,String serverUrl,int playerId, int levelId, int score, String userToken){
+    public static boolean submitFavorite(Context context,String serverUrl,int playerId, int levelId, int version, String userToken){
         boolean response = false;
 
-        response = PlayerUpload.uploadCustomFavorite(context, serverUrl, playerId, levelId, score, userToken);
+        response = PlayerUpload.uploadCustomFavorite(context, serverUrl, playerId, levelId, version, userToken);
 
         return response;
     }
