@@ -70,27 +70,15 @@ public class PlayerManager {
     }
 
     public static boolean submitRecord(Context context,String serverUrl,int type, int playerId, int levelId,int value, int star, int unlock, int version, String userToken){
-        boolean response = false;
-
-        response = PlayerUpload.uploadRecord(context, serverUrl, type, playerId, levelId, value, star, unlock, version, userToken);
-
-        return response;
+        return PlayerUpload.uploadRecord(context, serverUrl, type, playerId, levelId, value, star, unlock, version, userToken);
     }
 
     public static boolean submitRating(Context context,String serverUrl,int playerId, int levelId, int rating, int version, String userToken){
-        boolean response = false;
-
-        response = PlayerUpload.uploadCustomRating(context, serverUrl, playerId, levelId, rating, version, userToken);
-
-        return response;
+        return PlayerUpload.uploadCustomRating(context, serverUrl, playerId, levelId, rating, version, userToken);
     }
 
     public static boolean submitFavorite(Context context,String serverUrl,int playerId, int levelId, int version, String userToken){
-        boolean response = false;
-
-        response = PlayerUpload.uploadCustomFavorite(context, serverUrl, playerId, levelId, version, userToken);
-
-        return response;
+        return PlayerUpload.uploadCustomFavorite(context, serverUrl, playerId, levelId, version, userToken);
     }
 
     public static String getToken(){
