@@ -26,7 +26,7 @@ public class SelectProfile extends CustomActivityBase {
 	private static final String TAG = "[SelectProfile]";
 	
 	// login state
-	int loginState = 0;
+	int playerId = 0;
 	String savedUsername = "";
 	String savedPasswordHash = "";
 	String savedEmail = "";
@@ -98,8 +98,8 @@ public class SelectProfile extends CustomActivityBase {
 		MusicManager.playGameMusic(this);
 		
 		// load user name
-		if (loginState == 0) {
-			// loginState is the stored player id. While it is 0, every resume starts another sync.
+		if (playerId == 0) {
+			// While playerId is 0, every resume starts another sync.
 			new ProfileLoadTask(this).execute(new Void[]{null});
 		}
 	}
@@ -120,7 +120,7 @@ public class SelectProfile extends CustomActivityBase {
 		
 		// load profile
 		PlayerManager.reset();
-		loginState = PlayerManager.getPlayerId(this);
+		playerId = PlayerManager.getPlayerId(this);
 		savedUsername = PlayerManager.getPlayerName(this);
 		savedPasswordHash = PlayerManager.getPlayerPassword(this);
 		countryIndex = PlayerManager.getPlayerCountryId(this);

@@ -37,10 +37,10 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
     {
         if (!PlayerManager.getPlayerName(this.owner.profile.getBaseContext()).equals(this.owner.profile.savedUsername))
         {
-            this.username = PlayerManager.sendUserName("https://game.example/modules/android/name2.php", this.owner.profile.loginState, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
+            this.username = PlayerManager.sendUserName("https://game.example/modules/android/name2.php", this.owner.profile.playerId, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
             if (this.username.startsWith("success"))
             {
-                DatabaseAccess.updateUserLoginIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.savedUsername);
+                DatabaseAccess.updateUserLoginIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, this.owner.profile.savedUsername);
 
                 this.usernameOk = true;
             }
@@ -62,7 +62,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
                 if (hash.equals(newHash))
                 {
-                    DatabaseAccess.replaceUserAndClearDataIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, Integer.valueOf(playerId).intValue(), this.owner.profile.savedUsername, savedPasswordHash, newHash);
+                    DatabaseAccess.replaceUserAndClearDataIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, Integer.valueOf(playerId).intValue(), this.owner.profile.savedUsername, savedPasswordHash, newHash);
 
                     GameSettings.setPlayerInfo(this.owner.profile.getBaseContext(), AppConfig.getPackageName(), playerInfo);
 
@@ -93,23 +93,23 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
         {
             if (PlayerManager.getPlayerCountryId(this.owner.profile.getBaseContext()) != this.owner.profile.countryIndex)
             {
-                this.countryResult = PlayerManager.sendCountry("https://game.example/modules/android/country.php", this.owner.profile.loginState, this.owner.profile.countryName.replace(" ", "_"), this.owner.profile.savedPasswordHash);
+                this.countryResult = PlayerManager.sendCountry("https://game.example/modules/android/country.php", this.owner.profile.playerId, this.owner.profile.countryName.replace(" ", "_"), this.owner.profile.savedPasswordHash);
 
                 if (this.countryResult.startsWith("success"))
                 {
-                    DatabaseAccess.updateUserCountryIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.countryName);
+                    DatabaseAccess.updateUserCountryIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, this.owner.profile.countryName);
 
                     this.countryOk = true;
                 }
             }
             if (this.owner.profile.savedEmail.length() > 0)
             {
-                this.passwordResult = PlayerManager.sendPassword("https://game.example/modules/android/password.php", this.owner.profile.loginState, this.owner.profile.savedEmail, this.owner.profile.savedPasswordHash);
+                this.passwordResult = PlayerManager.sendPassword("https://game.example/modules/android/password.php", this.owner.profile.playerId, this.owner.profile.savedEmail, this.owner.profile.savedPasswordHash);
                 if (this.passwordResult.startsWith("success"))
                 {
                     this.owner.profile.savedPasswordHash = this.passwordResult.split("##")[1];
 
-                    DatabaseAccess.updateUserTokenIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.savedPasswordHash);
+                    DatabaseAccess.updateUserTokenIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, this.owner.profile.savedPasswordHash);
 
                     this.passwordOk = true;
                 }
