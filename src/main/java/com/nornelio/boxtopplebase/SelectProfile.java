@@ -29,7 +29,7 @@ public class SelectProfile extends CustomActivityBase {
 	int playerId = 0;
 	String savedUsername = "";
 	String savedPasswordHash = "";
-	String savedEmail = "";
+	String enteredPassword = "";
 	String countryName = "";
 	int countryIndex = 0;
 	

@@ -58,7 +58,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
                 String emailPhrase = "TOKEN_SALT_PLACEHOLDER";
 
-                String hash = DeviceUtils.md5Hex(DeviceUtils.md5Hex(this.owner.profile.savedEmail) + emailPhrase);
+                String hash = DeviceUtils.md5Hex(DeviceUtils.md5Hex(this.owner.profile.enteredPassword) + emailPhrase);
 
                 if (hash.equals(newHash))
                 {
@@ -102,9 +102,9 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
                     this.countryOk = true;
                 }
             }
-            if (this.owner.profile.savedEmail.length() > 0)
+            if (this.owner.profile.enteredPassword.length() > 0)
             {
-                this.passwordResult = PlayerManager.sendPassword("https://game.example/modules/android/password.php", this.owner.profile.playerId, this.owner.profile.savedEmail, this.owner.profile.savedPasswordHash);
+                this.passwordResult = PlayerManager.sendPassword("https://game.example/modules/android/password.php", this.owner.profile.playerId, this.owner.profile.enteredPassword, this.owner.profile.savedPasswordHash);
                 if (this.passwordResult.startsWith("success"))
                 {
                     this.owner.profile.savedPasswordHash = this.passwordResult.split("##")[1];
@@ -248,7 +248,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
         this.progress = ProgressDialog.show(this.owner.profile, null, this.owner.profile.getText(StringIds.please_wait), true);
 
         this.owner.profile.savedUsername = this.owner.profile.usernameField.getText().toString().toLowerCase();
-        this.owner.profile.savedEmail = this.owner.profile.passwordField.getText().toString();
+        this.owner.profile.enteredPassword = this.owner.profile.passwordField.getText().toString();
     }
 
     private ProgressDialog progress;
