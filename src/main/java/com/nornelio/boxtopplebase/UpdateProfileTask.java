@@ -48,29 +48,29 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
             {
                 String playerId = this.username.split("##")[1];
 
-                String savedPasswordHash = this.username.split("##")[2];
+                String country = this.username.split("##")[2];
 
                 String playerInfo = this.username.split("##")[3];
 
                 String newHash = this.username.split("##")[4].split("<br>")[0];
 
-                String[] localStringArray = this.username.split("<br>");
+                String[] lines = this.username.split("<br>");
 
-                String emailPhrase = "TOKEN_SALT_PLACEHOLDER";
+                String tokenSalt = "TOKEN_SALT_PLACEHOLDER";
 
-                String hash = DeviceUtils.md5Hex(DeviceUtils.md5Hex(this.owner.profile.enteredPassword) + emailPhrase);
+                String hash = DeviceUtils.md5Hex(DeviceUtils.md5Hex(this.owner.profile.enteredPassword) + tokenSalt);
 
                 if (hash.equals(newHash))
                 {
-                    DatabaseAccess.replaceUserAndClearDataIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, Integer.valueOf(playerId).intValue(), this.owner.profile.savedUsername, savedPasswordHash, newHash);
+                    DatabaseAccess.replaceUserAndClearDataIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, Integer.valueOf(playerId).intValue(), this.owner.profile.savedUsername, country, newHash);
 
                     GameSettings.setPlayerInfo(this.owner.profile.getBaseContext(), AppConfig.getPackageName(), playerInfo);
 
                     new BackupManager(this.owner.profile.getBaseContext()).dataChanged();
 
-                    for (int i = 1; i < localStringArray.length; i++)
+                    for (int i = 1; i < lines.length; i++)
                     {
-                        String[] recordsArray = localStringArray[i].split("\\|\\|");
+                        String[] recordsArray = lines[i].split("\\|\\|");
 
                         if (recordsArray.length == 5)
                             DatabaseAccess.saveDownloadedRecordIfOpen(this.owner.profile.getBaseContext(), Integer.valueOf(playerId).intValue(), Integer.valueOf(recordsArray[0]).intValue(), Integer.valueOf(recordsArray[1]).intValue(), Integer.valueOf(recordsArray[2]).intValue(), Integer.valueOf(recordsArray[3]).intValue());
