@@ -5,9 +5,9 @@ import android.content.Context;
 public class PlayerThread {
 	
 	private final static String TAG = "[PlayerThread]";
-	private final static int SLEEP_INTERVAL_MS = 60000;
-	private final static int MAX_IDLE_ROUNDS = 2;
-	private final static int MAX_REFRESH_ROUNDS = 2;
+	final static int SLEEP_INTERVAL_MS = 60000;
+	final static int MAX_IDLE_ROUNDS = 2;
+	final static int MAX_REFRESH_ROUNDS = 2;
 	
 	static boolean allowUpdateWhilePlaying = true;
 	static int idleCount = 0;

@@ -29,7 +29,7 @@ class PlayerUpdateTask implements Runnable {
 							PlayerSync.syncPlayerStatus(PlayerThread.appContext, "http://scores.example/modules/android/status.php", 0);
 							
 							++PlayerThread.refreshCounter;
-							if (PlayerThread.recordsUpdated || PlayerThread.refreshCounter >= 2) {
+							if (PlayerThread.recordsUpdated || PlayerThread.refreshCounter >= PlayerThread.MAX_REFRESH_ROUNDS) {
 								Logger.logDebug("[PlayerThread]", "mUpdatePlayer - refreshing player stats");
 								PlayerThread.refreshCounter = 0;
 								PlayerThread.recordsUpdated = true;
@@ -45,13 +45,13 @@ class PlayerUpdateTask implements Runnable {
 						Logger.logWarning("[PlayerThread]", "mUpdatePlayer - no internet connection");
 					}
 					
-					Thread.sleep(60000L);
+					Thread.sleep(PlayerThread.SLEEP_INTERVAL_MS);
 				}
 				else {
 					Logger.logWarning("[PlayerThread]", "mUpdatePlayer - not in the game");
-					Thread.sleep(60000L);
+					Thread.sleep(PlayerThread.SLEEP_INTERVAL_MS);
 					
-					if (++PlayerThread.idleCount >= 2) {
+					if (++PlayerThread.idleCount >= PlayerThread.MAX_IDLE_ROUNDS) {
 						Logger.logWarning("[PlayerThread]", "mUpdatePlayer - stopping the thread");
 						PlayerThread.running = false;
 						PlayerThread.idleCount = 0;
