@@ -14,15 +14,14 @@ import android.database.sqlite.SQLiteException;
 public class GameDataAccess extends GameDataStore {
 
 	/**
-	 * ascending is passed as descending, so true returns the highest value. Returns 0 when the
-	 * database cannot be opened.
+	 * descending true returns the highest value. Returns 0 when the database cannot be opened.
 	 */
 	public static int safeGetBestRecord(Context context, String levelId,
-			String userId, boolean ascending) {
+			String userId, boolean descending) {
 		// We ignore the leaderboards in case of malfunctioning db
 		if (!ensureDatabaseOpen(context))
 			return 0;
-		return getBestRecordValue(context, levelId, userId, ascending);
+		return getBestRecordValue(context, levelId, userId, descending);
 	}
 
 	public static long safeInsertRecordWithUpload(Context context,
