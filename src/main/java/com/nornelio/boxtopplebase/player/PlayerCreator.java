@@ -24,10 +24,10 @@ public class PlayerCreator {
 		Matcher matcher;
 		
 		String content   = HttpClient.fetch(USER_IP_CHECK_URL, "ip="+DeviceUtils.resolveString("http://ip-service.example/modules/android/ip.php"));
-		String extension = "<countryName>(.*?)</countryName>";		
+		String countryRegex = "<countryName>(.*?)</countryName>";		
 		
-		Pattern pattern1 = Pattern.compile(extension);
-	    matcher = pattern1.matcher(content);
+		Pattern pattern = Pattern.compile(countryRegex);
+	    matcher = pattern.matcher(content);
 	    country = content;
 	    	   
 	    if (matcher.find()){
