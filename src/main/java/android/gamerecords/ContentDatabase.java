@@ -13,16 +13,16 @@ public class ContentDatabase extends GameDataStore {
         return ensureOpen(context);
     }
 
-    public static long insertRow(Context context, String userId, long appId, long ownerId, long value, String upload) {
-        return ensureOpen(context) ? GameDataStore.insertRecordWithUpload(context, userId, appId, ownerId, value, upload) : -1;
+    public static long insertRow(Context context, String userId, long levelId, long value, long seed, String upload) {
+        return ensureOpen(context) ? GameDataStore.insertRecordWithUpload(context, userId, levelId, value, seed, upload) : -1;
     }
 
     public static ContentValues getRow(Context context, long id) {
         return ensureOpen(context) ? GameDataStore.getStats(context, id) : null;
     }
 
-    public static int getBestRecord(Context context, String userId, String key, boolean value) {
-        return ensureOpen(context) ? GameDataStore.getBestRecordValue(context, key, userId, value) : 0;
+    public static int getBestRecord(Context context, String userId, String levelId, boolean descending) {
+        return ensureOpen(context) ? GameDataStore.getBestRecordValue(context, levelId, userId, descending) : 0;
     }
 
     public static String getText(Context context, String key) {

@@ -14,8 +14,8 @@ public class RecordsDatabase extends GameDataStore {
         return ensureOpen(context);
     }
 
-    public static long insertRow(Context context, String recordId, long userId, long levelId, long value, String flag) {
-        return ensureOpen(context) ? GameDataStore.insertRecordWithUpload(context, recordId, userId, levelId, value, flag) : -1;
+    public static long insertRow(Context context, String userId, long levelId, long value, long seed, String upload) {
+        return ensureOpen(context) ? GameDataStore.insertRecordWithUpload(context, userId, levelId, value, seed, upload) : -1;
     }
 
     public static ContentValues getRecordRow(Context context, long id) {
@@ -26,8 +26,8 @@ public class RecordsDatabase extends GameDataStore {
         return ensureOpen(context) ? GameDataStore.queryLevels(context, mode) : null;
     }
 
-    public static int getBestRecord(Context context, String recordId, String flag, boolean value) {
-        return ensureOpen(context) ? GameDataStore.getBestRecordValue(context, recordId, flag, value) : 0;
+    public static int getBestRecord(Context context, String levelId, String userId, boolean descending) {
+        return ensureOpen(context) ? GameDataStore.getBestRecordValue(context, levelId, userId, descending) : 0;
     }
 
     /**
