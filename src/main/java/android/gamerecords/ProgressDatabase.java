@@ -10,8 +10,8 @@ import android.database.sqlite.SQLiteException;
  * skip that call when the database cannot be opened.
  */
 public class ProgressDatabase extends GameDataStore {
-    public static long setStatsRank(Context context, long id, String name) {
-        return ensureOpen(context) ? GameDataStore.updateStatsRank(context, id, name) : -1;
+    public static long setStatsRank(Context context, long statsId, String userRank) {
+        return ensureOpen(context) ? GameDataStore.updateStatsRank(context, statsId, userRank) : -1;
     }
 
     public static Cursor getEntries(Context context) {
@@ -25,30 +25,30 @@ public class ProgressDatabase extends GameDataStore {
     /**
      * The void wrappers give the caller no sign of whether the write actually ran.
      */
-    public static void saveCountry(Context context, String recordId, String value) {
+    public static void saveCountry(Context context, String userId, String country) {
         if (ensureOpen(context)) {
-            GameDataStore.updateUserCountry(context, recordId, value);
+            GameDataStore.updateUserCountry(context, userId, country);
         }
     }
 
-    public static void saveLogin(Context context, String recordId, String value) {
+    public static void saveLogin(Context context, String userId, String login) {
         if (ensureOpen(context)) {
-            GameDataStore.updateUserLogin(context, recordId, value);
+            GameDataStore.updateUserLogin(context, userId, login);
         }
     }
 
-    public static void saveToken(Context context, String recordId, String value) {
+    public static void saveToken(Context context, String userId, String token) {
         if (ensureOpen(context)) {
-            GameDataStore.updateUserToken(context, recordId, value);
+            GameDataStore.updateUserToken(context, userId, token);
         }
     }
 
     /**
-     * Forwards value and id unchanged to updateBadgeStatus.
+     * Forwards badgeId and status unchanged to updateBadgeStatus.
      */
-    public static void setBadgeStatus(Context context, long value, long id) {
+    public static void setBadgeStatus(Context context, long badgeId, long status) {
         if (ensureOpen(context)) {
-            GameDataStore.updateBadgeStatus(context, value, id);
+            GameDataStore.updateBadgeStatus(context, badgeId, status);
         }
     }
 
@@ -60,8 +60,8 @@ public class ProgressDatabase extends GameDataStore {
         return ensureOpen(context) ? GameDataStore.getBadge(context, rowId) : null;
     }
 
-    public static ContentValues getEntryValues(Context context, long value) {
-        return ensureOpen(context) ? GameDataStore.getRecord(context, value) : null;
+    public static ContentValues getEntryValues(Context context, long recordId) {
+        return ensureOpen(context) ? GameDataStore.getRecord(context, recordId) : null;
     }
 
     public static ContentValues getEntry(Context context, long id) {
@@ -73,55 +73,55 @@ public class ProgressDatabase extends GameDataStore {
     }
 
     /**
-     * Forwards name to reassignRecordsUser. The call is skipped entirely if the database cannot be
+     * Forwards userId to reassignRecordsUser. The call is skipped entirely if the database cannot be
      * opened.
      */
-    public static void reassignRecords(Context context, String name) {
+    public static void reassignRecords(Context context, String userId) {
         if (ensureOpen(context)) {
-            GameDataStore.reassignRecordsUser(context, name);
+            GameDataStore.reassignRecordsUser(context, userId);
         }
     }
 
-    public static void updateValues(Context context, String id, String seed, String value, String rank, String args) {
+    public static void updateValues(Context context, String userId, String newId, String newLogin, String newCountry, String newToken) {
         if (ensureOpen(context)) {
-            GameDataStore.updateUser(context, id, seed, value, rank, args);
+            GameDataStore.updateUser(context, userId, newId, newLogin, newCountry, newToken);
         }
     }
 
     /**
-     * Forwards value and id unchanged to updateRecordStatus.
+     * Forwards recordId and status unchanged to updateRecordStatus.
      */
-    public static void setRecordStatus(Context context, long value, long id) {
+    public static void setRecordStatus(Context context, long recordId, long status) {
         if (ensureOpen(context)) {
-            GameDataStore.updateRecordStatus(context, value, id);
+            GameDataStore.updateRecordStatus(context, recordId, status);
         }
     }
 
-    public static long insertTextRow(Context context, String name, String seed, String value, String rank) {
-        return ensureOpen(context) ? GameDataStore.insertUser(context, name, seed, value, rank) : -1;
+    public static long insertTextRow(Context context, String id, String login, String country, String token) {
+        return ensureOpen(context) ? GameDataStore.insertUser(context, id, login, country, token) : -1;
     }
 
     /**
      * These three inserts call GameDataStore directly without ensureOpen, so the -1 fallback used
      * by the other inserts does not apply to them.
      */
-    public static long insertScoredEntry(Context context, String userId, long value, long rankId, long dataId) {
-        return GameDataStore.insertRecordWithSeed(context, userId, value, rankId, dataId);
+    public static long insertScoredEntry(Context context, String userId, long levelId, long value, long seed) {
+        return GameDataStore.insertRecordWithSeed(context, userId, levelId, value, seed);
     }
 
-    public static long insertTimedEntry(Context context, String userId, long value, long id) {
-        return GameDataStore.insertDownloadedRecord(context, userId, value, id);
+    public static long insertTimedEntry(Context context, String userId, long levelId, long value) {
+        return GameDataStore.insertDownloadedRecord(context, userId, levelId, value);
     }
 
-    public static long insertNamedEntry(Context context, String recordId, long value, long rankId, String name) {
-        return GameDataStore.insertBadge(context, recordId, value, rankId, name);
+    public static long insertNamedEntry(Context context, String userId, long badgeId, long value, String jsonData) {
+        return GameDataStore.insertBadge(context, userId, badgeId, value, jsonData);
     }
 
     /**
      * Passes all eight arguments, in the same order, to replaceStats.
      */
-    public static long insertDetailedEntry(Context context, long recordId, String name, String rank, long dataId, long vt, String s, long value) {
-        return ensureOpen(context) ? GameDataStore.replaceStats(context, recordId, name, rank, dataId, vt, s, value) : -1;
+    public static long insertDetailedEntry(Context context, long recordId, String userRank, String winnerRecordId, long winnerScore, long winnerId, String winnerLogin, long winnerCountry) {
+        return ensureOpen(context) ? GameDataStore.replaceStats(context, recordId, userRank, winnerRecordId, winnerScore, winnerId, winnerLogin, winnerCountry) : -1;
     }
 
     /**
