@@ -22,7 +22,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
     UpdateProfileTask(UpdateProfileClickListener owner)
     {
         super();
-        this.username = "";
+        this.usernameResult = "";
         this.passwordResult = "";
         this.countryResult = "";
         this.usernameOk = false;
@@ -37,24 +37,24 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
     {
         if (!PlayerManager.getPlayerName(this.owner.profile.getBaseContext()).equals(this.owner.profile.savedUsername))
         {
-            this.username = PlayerManager.sendUserName("https://game.example/modules/android/name2.php", this.owner.profile.playerId, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
-            if (this.username.startsWith("success"))
+            this.usernameResult = PlayerManager.sendUserName("https://game.example/modules/android/name2.php", this.owner.profile.playerId, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
+            if (this.usernameResult.startsWith("success"))
             {
                 DatabaseAccess.updateUserLoginIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, this.owner.profile.savedUsername);
 
                 this.usernameOk = true;
             }
-            else if (this.username.startsWith("error_5"))
+            else if (this.usernameResult.startsWith("error_5"))
             {
-                String playerId = this.username.split("##")[1];
+                String playerId = this.usernameResult.split("##")[1];
 
-                String country = this.username.split("##")[2];
+                String country = this.usernameResult.split("##")[2];
 
-                String playerInfo = this.username.split("##")[3];
+                String playerInfo = this.usernameResult.split("##")[3];
 
-                String newHash = this.username.split("##")[4].split("<br>")[0];
+                String newHash = this.usernameResult.split("##")[4].split("<br>")[0];
 
-                String[] lines = this.username.split("<br>");
+                String[] lines = this.usernameResult.split("<br>");
 
                 String tokenSalt = "TOKEN_SALT_PLACEHOLDER";
 
@@ -89,7 +89,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
         }
 
-        if (!this.username.startsWith("error"))
+        if (!this.usernameResult.startsWith("error"))
         {
             if (PlayerManager.getPlayerCountryId(this.owner.profile.getBaseContext()) != this.owner.profile.countryIndex)
             {
@@ -129,31 +129,31 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
         if (!this.usernameOk)
         {
-            if (this.username.equals("error_1"))
+            if (this.usernameResult.equals("error_1"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_invalid, Toast.LENGTH_SHORT, SelectProfile.font);
 
                 AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/Invalid");
             }
-            else if (this.username.equals("error_2"))
+            else if (this.usernameResult.equals("error_2"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_notfound, Toast.LENGTH_SHORT, SelectProfile.font);
 
                 AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/NotFound");
             }
-            else if (this.username.equals("error_3"))
+            else if (this.usernameResult.equals("error_3"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_auth, Toast.LENGTH_SHORT, SelectProfile.font);
 
                 AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/Auth");
             }
-            else if (this.username.equals("error_4"))
+            else if (this.usernameResult.equals("error_4"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_invalid_name, Toast.LENGTH_SHORT, SelectProfile.font);
 
                 AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/InvalidName");
             }
-            else if (this.username.startsWith("error_5"))
+            else if (this.usernameResult.startsWith("error_5"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_exists, Toast.LENGTH_SHORT, SelectProfile.font);
 
@@ -253,7 +253,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
     private ProgressDialog progress;
     private final UpdateProfileClickListener owner;
-    private String username;
+    private String usernameResult;
     private String passwordResult;
     private String countryResult;
     private boolean usernameOk;
