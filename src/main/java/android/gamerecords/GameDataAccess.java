@@ -56,7 +56,7 @@ public class GameDataAccess extends GameDataStore {
 		boolean result = true;
 
 		if (database == null || !database.isOpen()) {
-			dbHelper = new VersionTwoDbHelper(context);
+			dbHelper = new GameDataAccessHelper(context);
 			openAttempts = 0;
 			while (openAttempts < 3) {
 				try {

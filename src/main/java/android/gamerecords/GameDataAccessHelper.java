@@ -8,12 +8,12 @@ import android.content.Context;
  * 
  **/
 
-class VersionTwoDbHelper extends GameDbHelper {
+class GameDataAccessHelper extends GameDbHelper {
 
 	/**
 	 * Mode 2: onCreate seeds the 24 levels and their stats rows.
 	 */
-	VersionTwoDbHelper(Context context) {
+	GameDataAccessHelper(Context context) {
 		super(context, GameDataStore.SCHEMA_MODE_TWO);
 	}
 
