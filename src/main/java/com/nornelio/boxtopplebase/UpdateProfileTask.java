@@ -22,7 +22,7 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
     UpdateProfileTask(UpdateProfileClickListener owner)
     {
         super();
-        this.username = "";
+        this.usernameResult = "";
         this.passwordResult = "";
         this.countryResult = "";
         this.usernameOk = false;
@@ -37,40 +37,40 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
     {
         if (!PlayerManager.getPlayerName(this.owner.profile.getBaseContext()).equals(this.owner.profile.savedUsername))
         {
-            this.username = PlayerManager.sendUserName("https://game.example/modules/android/name2.php", this.owner.profile.loginState, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
-            if (this.username.startsWith("success"))
+            this.usernameResult = PlayerManager.sendUserName("https://game.example/modules/android/name2.php", this.owner.profile.playerId, this.owner.profile.savedUsername, this.owner.profile.savedPasswordHash);
+            if (this.usernameResult.startsWith("success"))
             {
-                DatabaseAccess.updateUserLoginIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.savedUsername);
+                DatabaseAccess.updateUserLoginIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, this.owner.profile.savedUsername);
 
                 this.usernameOk = true;
             }
-            else if (this.username.startsWith("error_5"))
+            else if (this.usernameResult.startsWith("error_5"))
             {
-                String playerId = this.username.split("##")[1];
+                String playerId = this.usernameResult.split("##")[1];
 
-                String savedPasswordHash = this.username.split("##")[2];
+                String country = this.usernameResult.split("##")[2];
 
-                String playerInfo = this.username.split("##")[3];
+                String playerInfo = this.usernameResult.split("##")[3];
 
-                String newHash = this.username.split("##")[4].split("<br>")[0];
+                String newHash = this.usernameResult.split("##")[4].split("<br>")[0];
 
-                String[] localStringArray = this.username.split("<br>");
+                String[] lines = this.usernameResult.split("<br>");
 
-                String emailPhrase = "TOKEN_SALT_PLACEHOLDER";
+                String tokenSalt = "TOKEN_SALT_PLACEHOLDER";
 
-                String hash = DeviceUtils.md5Hex(DeviceUtils.md5Hex(this.owner.profile.savedEmail) + emailPhrase);
+                String hash = DeviceUtils.md5Hex(DeviceUtils.md5Hex(this.owner.profile.enteredPassword) + tokenSalt);
 
                 if (hash.equals(newHash))
                 {
-                    DatabaseAccess.replaceUserAndClearDataIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, Integer.valueOf(playerId).intValue(), this.owner.profile.savedUsername, savedPasswordHash, newHash);
+                    DatabaseAccess.replaceUserAndClearDataIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, Integer.valueOf(playerId).intValue(), this.owner.profile.savedUsername, country, newHash);
 
                     GameSettings.setPlayerInfo(this.owner.profile.getBaseContext(), AppConfig.getPackageName(), playerInfo);
 
                     new BackupManager(this.owner.profile.getBaseContext()).dataChanged();
 
-                    for (int i = 1; i < localStringArray.length; i++)
+                    for (int i = 1; i < lines.length; i++)
                     {
-                        String[] recordsArray = localStringArray[i].split("\\|\\|");
+                        String[] recordsArray = lines[i].split("\\|\\|");
 
                         if (recordsArray.length == 5)
                             DatabaseAccess.saveDownloadedRecordIfOpen(this.owner.profile.getBaseContext(), Integer.valueOf(playerId).intValue(), Integer.valueOf(recordsArray[0]).intValue(), Integer.valueOf(recordsArray[1]).intValue(), Integer.valueOf(recordsArray[2]).intValue(), Integer.valueOf(recordsArray[3]).intValue());
@@ -89,27 +89,27 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
         }
 
-        if (!this.username.startsWith("error"))
+        if (!this.usernameResult.startsWith("error"))
         {
             if (PlayerManager.getPlayerCountryId(this.owner.profile.getBaseContext()) != this.owner.profile.countryIndex)
             {
-                this.countryResult = PlayerManager.sendCountry("https://game.example/modules/android/country.php", this.owner.profile.loginState, this.owner.profile.countryName.replace(" ", "_"), this.owner.profile.savedPasswordHash);
+                this.countryResult = PlayerManager.sendCountry("https://game.example/modules/android/country.php", this.owner.profile.playerId, this.owner.profile.countryName.replace(" ", "_"), this.owner.profile.savedPasswordHash);
 
                 if (this.countryResult.startsWith("success"))
                 {
-                    DatabaseAccess.updateUserCountryIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.countryName);
+                    DatabaseAccess.updateUserCountryIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, this.owner.profile.countryName);
 
                     this.countryOk = true;
                 }
             }
-            if (this.owner.profile.savedEmail.length() > 0)
+            if (this.owner.profile.enteredPassword.length() > 0)
             {
-                this.passwordResult = PlayerManager.sendPassword("https://game.example/modules/android/password.php", this.owner.profile.loginState, this.owner.profile.savedEmail, this.owner.profile.savedPasswordHash);
+                this.passwordResult = PlayerManager.sendPassword("https://game.example/modules/android/password.php", this.owner.profile.playerId, this.owner.profile.enteredPassword, this.owner.profile.savedPasswordHash);
                 if (this.passwordResult.startsWith("success"))
                 {
                     this.owner.profile.savedPasswordHash = this.passwordResult.split("##")[1];
 
-                    DatabaseAccess.updateUserTokenIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.loginState, this.owner.profile.savedPasswordHash);
+                    DatabaseAccess.updateUserTokenIfOpen(this.owner.profile.getBaseContext(), this.owner.profile.playerId, this.owner.profile.savedPasswordHash);
 
                     this.passwordOk = true;
                 }
@@ -129,31 +129,31 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
 
         if (!this.usernameOk)
         {
-            if (this.username.equals("error_1"))
+            if (this.usernameResult.equals("error_1"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_invalid, Toast.LENGTH_SHORT, SelectProfile.font);
 
                 AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/Invalid");
             }
-            else if (this.username.equals("error_2"))
+            else if (this.usernameResult.equals("error_2"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_notfound, Toast.LENGTH_SHORT, SelectProfile.font);
 
                 AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/NotFound");
             }
-            else if (this.username.equals("error_3"))
+            else if (this.usernameResult.equals("error_3"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_auth, Toast.LENGTH_SHORT, SelectProfile.font);
 
                 AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/Auth");
             }
-            else if (this.username.equals("error_4"))
+            else if (this.usernameResult.equals("error_4"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_invalid_name, Toast.LENGTH_SHORT, SelectProfile.font);
 
                 AnalyticsTracker.trackEvent("Error", "PROFILE", "/SelectProfile/Name/InvalidName");
             }
-            else if (this.username.startsWith("error_5"))
+            else if (this.usernameResult.startsWith("error_5"))
             {
                 ToastHelper.showResource(this.owner.profile.getBaseContext(), StringIds.name_error_exists, Toast.LENGTH_SHORT, SelectProfile.font);
 
@@ -248,12 +248,12 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void>
         this.progress = ProgressDialog.show(this.owner.profile, null, this.owner.profile.getText(StringIds.please_wait), true);
 
         this.owner.profile.savedUsername = this.owner.profile.usernameField.getText().toString().toLowerCase();
-        this.owner.profile.savedEmail = this.owner.profile.passwordField.getText().toString();
+        this.owner.profile.enteredPassword = this.owner.profile.passwordField.getText().toString();
     }
 
     private ProgressDialog progress;
     private final UpdateProfileClickListener owner;
-    private String username;
+    private String usernameResult;
     private String passwordResult;
     private String countryResult;
     private boolean usernameOk;

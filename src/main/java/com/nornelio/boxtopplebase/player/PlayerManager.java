@@ -69,28 +69,16 @@ public class PlayerManager {
         token = value;
     }
 
-    public static boolean submitRecord(Context context,String serverUrl,int playerId, int levelId, int bestRecord,int bestStar, int unlocked, int updated, int extra, String userToken){
-        boolean response = false;
-
-        response = PlayerUpload.uploadItem2(context, serverUrl, playerId, levelId, bestRecord, bestStar, unlocked, updated, extra, userToken);
-
-        return response;
+    public static boolean submitRecord(Context context,String serverUrl,int type, int playerId, int levelId,int value, int star, int unlock, int version, String userToken){
+        return PlayerUpload.uploadRecord(context, serverUrl, type, playerId, levelId, value, star, unlock, version, userToken);
     }
 
-    public static boolean submitScore(Context context,String serverUrl,int playerId, int levelId, int score, int stars, String userToken){
-        boolean response = false;
-
-        response = PlayerUpload.uploadCustomRating2(context, serverUrl, playerId, levelId, score, stars, userToken);
-
-        return response;
+    public static boolean submitRating(Context context,String serverUrl,int playerId, int levelId, int rating, int version, String userToken){
+        return PlayerUpload.uploadCustomRating(context, serverUrl, playerId, levelId, rating, version, userToken);
     }
 
-    public static boolean submitProgress(Context context,String serverUrl,int playerId, int levelId, int score, String userToken){
-        boolean response = false;
-
-        response = PlayerUpload.uploadCustomFavorite2(context, serverUrl, playerId, levelId, score, userToken);
-
-        return response;
+    public static boolean submitFavorite(Context context,String serverUrl,int playerId, int levelId, int version, String userToken){
+        return PlayerUpload.uploadCustomFavorite(context, serverUrl, playerId, levelId, version, userToken);
     }
 
     public static String getToken(){
