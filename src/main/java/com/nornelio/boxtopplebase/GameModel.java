@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 import com.nornelio.boxtopplebase.blocks.BodyException;
 import com.nornelio.boxtopplebase.blocks.BodyFactory;
+import com.nornelio.boxtopplebase.blocks.GameConstants;
 import com.nornelio.boxtopplebase.blocks.SpriteObject;
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.level.BoardState;
@@ -510,9 +511,9 @@ public class GameModel {
         // steps and carries 5 ms to the next call.
         this.accumulator += elapsedTime;
         //keep updating the value until it matches the game's framerate
-        while (this.accumulator >= 20) {
-            this.world.step(0.020f, 4, 2);
-            this.accumulator -= 20;
+        while (this.accumulator >= GameConstants.TICK_MILLIS) {
+            this.world.step(GameConstants.TIME_STEP, GameConstants.VELOCITY_ITERATIONS, GameConstants.POSITION_ITERATIONS);
+            this.accumulator -= GameConstants.TICK_MILLIS;
         }
         //check if any bodies have been collided with and need to be destroyed from the last step.
         //this must be done after the world step so the objects do not interrupt the contact listener.
