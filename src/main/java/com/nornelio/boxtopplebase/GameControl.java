@@ -37,8 +37,8 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	
 	private static final String TAG = "[GameControl]";
 
-	private static final int MSG_UPDATE_FRAME = 1;
-	private static final int MSG_SHOW_RESULT = 2;
+	static final int MSG_UPDATE_FRAME = 1;
+	static final int MSG_SHOW_RESULT = 2;
 
 	/* Bundle Keys */
 	public static final String packKey = "pack";

@@ -15,14 +15,14 @@ class GameHandler extends Handler {
     @Override
     public void handleMessage(Message paramMessage) {
         switch (paramMessage.what) {
-            case 1:
+            case GameControl.MSG_UPDATE_FRAME:
                 // advance one frame and schedule the next one
                 gameControl.updateFrame();
                 // The next frame is scheduled on handler2, not on this handler, with a 10 ms
                 // delay, so updateFrame repeats for as long as message 1 keeps being handled.
-                gameControl.handler2.sendEmptyMessageDelayed(1, 10);
+                gameControl.handler2.sendEmptyMessageDelayed(GameControl.MSG_UPDATE_FRAME, 10);
                 return;
-            case 2:
+            case GameControl.MSG_SHOW_RESULT:
                 try {
                     gameControl.showDialog(2);
                     return;
