@@ -16,7 +16,7 @@ class ScoreHandlerCallback implements Handler.Callback {
 	@Override public boolean handleMessage(Message msg) {
 		scoreView.refresh();
 		// Clearing running ends the loop after the current message.
-		if(scoreView.running) scoreView.handler.sendEmptyMessageDelayed(0, 300);
+		if(scoreView.running) scoreView.handler.sendEmptyMessageDelayed(0, ScoreView.MESSAGE_DELAY_MS);
 		
 		return true;
 	}

@@ -21,7 +21,7 @@ public class ScoreView extends TextView {
 	 * easier by the user in the total count on the score board.
 	 */
 	private static final int TIME_WINDOW_MS = 2000;
-	private static final int MESSAGE_DELAY_MS = 300;
+	static final int MESSAGE_DELAY_MS = 300;
 
 	// HTML line break
 	private static final String LINE_BREAK = "<br>";
