@@ -282,7 +282,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 
 	private void bindViews() {
 		// ad views
-		if ((getResources().getConfiguration().screenLayout & 15) > Configuration.SCREENLAYOUT_SIZE_LARGE) {
+		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) > Configuration.SCREENLAYOUT_SIZE_LARGE) {
 
 			adView = new AdView(this, AdSize.h, "YOUR_ADMOB_PUBLISHER_ID");
 			adsLoaded = true;

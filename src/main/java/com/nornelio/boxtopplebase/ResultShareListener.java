@@ -19,7 +19,7 @@ class ResultShareListener implements FourthButtonListener {
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 
-		sendIntent.addFlags(0x00080000);
+		sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
 		sendIntent.putExtra(
 				android.content.Intent.EXTRA_SUBJECT,

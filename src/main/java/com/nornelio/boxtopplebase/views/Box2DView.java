@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -268,7 +269,7 @@ public class Box2DView extends View {
 		canvas.save();
 		// Box2D angles are in radians and Canvas.rotate takes degrees. Rotating about the body
 		// position turns fixture offsets and vertices with the body until restore.
-		canvas.rotate(angle * 180f / 3.1415927f, drawPosition.x, drawPosition.y);
+		canvas.rotate(angle * 180f / MathUtils.PI, drawPosition.x, drawPosition.y);
 
 		if (linkedData != null) {
 			// Whether to fill the outline
