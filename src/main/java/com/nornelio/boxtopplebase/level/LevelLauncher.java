@@ -26,8 +26,8 @@ public class LevelLauncher {
   public void startLevel(int id, String custom) {
     Logger.logInfo(TAG, "eventLoadLevel " + id);
     Intent intent = new Intent(context, GameControl.class);
-    intent.putExtra("level", id);
-    intent.putExtra("custom", custom);
+    intent.putExtra(GameControl.levelKey, id);
+    intent.putExtra(GameControl.customKey, custom);
     context.startActivity(intent);
   }
 
