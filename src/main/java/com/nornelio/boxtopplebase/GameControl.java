@@ -54,7 +54,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	public static boolean running = false;
 
 	/* Parameters */
-	Handler handler2;
+	Handler gameHandler;
 	String customLevel = "";
 	int packIndex = -1, levelIndex = -1;
 	private GameModel physicsModel = null;
@@ -162,14 +162,14 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		Logger.logVerbose(TAG, "pause");
 
 		paused = true;
-		handler2.removeMessages(MSG_UPDATE_FRAME);
+		gameHandler.removeMessages(MSG_UPDATE_FRAME);
 	}
 
 	/* Resume the game */
 	final void resumeGame() {
 		Logger.logVerbose(TAG, "resume");
 
-		handler2.sendEmptyMessage(MSG_UPDATE_FRAME);
+		gameHandler.sendEmptyMessage(MSG_UPDATE_FRAME);
 		lastFrameTime = SystemClock.uptimeMillis();
 	}
 
@@ -196,10 +196,10 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 				resultPending = true;
 				if (handler != null) {
 					// Message 1 goes to the inherited handler after 50 ms; the result dialog
-					// follows on handler2 after 100 ms.
+					// follows on gameHandler after 100 ms.
 					handler.sendEmptyMessageDelayed(1, 50);
 				}
-				handler2.sendEmptyMessageDelayed(MSG_SHOW_RESULT, 100);
+				gameHandler.sendEmptyMessageDelayed(MSG_SHOW_RESULT, 100);
 			}
 		}
 	}
@@ -352,7 +352,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		Logger.logVerbose(TAG, getResources().getConfiguration().toString());
 
 		// message handling
-		handler2 = new GameHandler(this);
+		gameHandler = new GameHandler(this);
 
 		// Sound Manager
 		android.sound.SoundManager.initSounds2(this, AppConfig.getPackageName(), 2);

@@ -18,9 +18,9 @@ class GameHandler extends Handler {
             case GameControl.MSG_UPDATE_FRAME:
                 // advance one frame and schedule the next one
                 gameControl.updateFrame();
-                // The next frame is scheduled on handler2, not on this handler, with a 10 ms
+                // The next frame goes through gameHandler, which is this handler, with a 10 ms
                 // delay, so updateFrame repeats for as long as message 1 keeps being handled.
-                gameControl.handler2.sendEmptyMessageDelayed(GameControl.MSG_UPDATE_FRAME, 10);
+                gameControl.gameHandler.sendEmptyMessageDelayed(GameControl.MSG_UPDATE_FRAME, 10);
                 return;
             case GameControl.MSG_SHOW_RESULT:
                 try {
