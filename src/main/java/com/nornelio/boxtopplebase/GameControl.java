@@ -323,7 +323,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		playAgainContainer.setOnClickListener(new GameControlTapListener(this));
 	}
 
-	private void clearViews2() {
+	private void clearGameViews() {
 		totalView = null;
 		statsContainer = null;
 	}
@@ -373,7 +373,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	}
 
 	@Override
-	protected Dialog onCreateDialog(int id, Bundle onfig) {
+	protected Dialog onCreateDialog(int id, Bundle args) {
 		Logger.logVerbose(TAG, "onCreateDialog " + id);
 		Dialog dialog;
 		switch (id) {
@@ -416,7 +416,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 
 		default:
 
-			dialog = super.onCreateDialog(id, onfig);
+			dialog = super.onCreateDialog(id, args);
 		}
 		return dialog;
 	}
@@ -429,7 +429,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		if (physicsModel != null && isFinishing()) {
 			physicsModel.dispose();
 		}
-		clearViews2();
+		clearGameViews();
 		clearViews();
 
 		super.onDestroy();
