@@ -138,8 +138,8 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 
 				AnalyticsTracker.trackEvent("Game", "NEW", "Custom/" + session.getLevelId());
 			} else {
-				gameLayout.setBackgroundColor(session.getPack().getColor2());
-				backgroundView.setColor(session.getPack().getColor2());
+				gameLayout.setBackgroundColor(session.getPack().getColor());
+				backgroundView.setColor(session.getPack().getColor());
 
 				AnalyticsTracker.trackEvent("Game", "NEW", getText(session.getPack().getTitleRes()) + "/" + session.getLevelId());
 			}

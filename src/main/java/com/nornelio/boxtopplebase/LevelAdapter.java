@@ -86,7 +86,7 @@ public class LevelAdapter extends BaseAdapter
 
         numberView = (TextView)newView.findViewById(ViewIds.level_number);
 
-        numberView.setTextColor(level.selectedLevel.getColor2());
+        numberView.setTextColor(level.selectedLevel.getColor());
         numberView.setTypeface(SelectLevel.font);
 
         if (this.index < 9)

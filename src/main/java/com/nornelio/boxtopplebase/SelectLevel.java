@@ -295,7 +295,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
         if (!AppConfig.isAdsVisible()) {
             if (premiumText != null) {
                 premiumText.setText(getText(selectedLevel.getTitleRes()) + " - " + selectedLevel.getName());
-                premiumText.setTextColor(selectedLevel.getColor2());
+                premiumText.setTextColor(selectedLevel.getColor());
             }
         }
 		

@@ -101,7 +101,7 @@ public class Pack {
     }
     return locked;
   }
-  public int getColor2() {
+  public int getColor() {
     return this.color;
   }
   public void addStars(int amount) {
