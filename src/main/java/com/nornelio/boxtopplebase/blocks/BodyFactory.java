@@ -221,7 +221,7 @@ public class BodyFactory {
 
   // Generate Circle fixture
   private static FixtureDef createCircleFixture(SpriteObject sprite, boolean isSensor) {
-    FixtureDef fd = createFixtureDef(sprite.getPositionX(), sprite.getPositionY(), sprite.getDepth(), isSensor);
+    FixtureDef fd = createFixtureDef(sprite.getDensity(), sprite.getFriction(), sprite.getRestitution(), isSensor);
 
     CircleShape cs = new CircleShape();
     // The radius is half the sprite's width, so the circle's diameter equals that width.
@@ -279,7 +279,7 @@ public class BodyFactory {
   }
 
   private static FixtureDef createBoxFixture(SpriteObject sprite, boolean isSensor) {
-    FixtureDef fd = createFixtureDef(sprite.getPositionX(), sprite.getPositionY(), sprite.getDepth(), isSensor);
+    FixtureDef fd = createFixtureDef(sprite.getDensity(), sprite.getFriction(), sprite.getRestitution(), isSensor);
 
     PolygonShape ps = new PolygonShape();
     // setAsBox takes half-extents, so a 40 by 20 sprite gives 20 by 10. The center and angle are

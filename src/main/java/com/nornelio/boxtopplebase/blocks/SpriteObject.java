@@ -45,7 +45,7 @@ public class SpriteObject {
 	private float offsetX = 0.0f, offsetY = 0.0f, offsetZ = 0.0f;
 	protected float speed = 0.0f;
 	
-	private float positionX = 0.0f, positionY = 0.0f, depth = 0.0f;
+	private float density = 0.0f, friction = 0.0f, restitution = 0.0f;
 	
 	private Body body = null;
 	
@@ -57,7 +57,7 @@ public class SpriteObject {
 	
 	protected int area = 0;
 	
-	public SpriteObject(Context context, int level, int row, float x, float y, float d, BoardState state) {
+	public SpriteObject(Context context, int level, int row, float density, float friction, float restitution, BoardState state) {
 		
 		// The level argument becomes the type code that all the is* checks below test.
 		code = level;
@@ -71,9 +71,9 @@ public class SpriteObject {
 			imageId = (int) (category * 1000 + state.getAngle());			
 		}
 		
-		positionX = x;
-		positionY = y;
-		depth = d;
+		this.density = density;
+		this.friction = friction;
+		this.restitution = restitution;
 		
 		// Board units are divided by 20, so x = 100 gives an offset of 5.0. The y sign is flipped
 		// before dividing.
@@ -656,16 +656,16 @@ public class SpriteObject {
 		return row;
 	}
 
-	public float getPositionX() {
-		return positionX;
+	public float getDensity() {
+		return density;
 	}
 
-	public float getPositionY() {
-		return positionY;
+	public float getFriction() {
+		return friction;
 	}
 
-	public float getDepth() {
-		return depth;
+	public float getRestitution() {
+		return restitution;
 	}
 
 	public float getOffsetX() {
