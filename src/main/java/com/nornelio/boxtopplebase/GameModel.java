@@ -295,7 +295,7 @@ public class GameModel {
 			this.bonusCount--;
 			scoreType = 1;
 		}
-		this.scoreView.addScore(item.getArea(), area, item.getRow(), scoreType);
+		this.scoreView.addScore(item.getArea(), area, item.getColor(), scoreType);
 		//User data is not destroyed until end of step so it can be easily identified, 
 		//hide the item once hit so it is not ever counted again.
 		item.hide();

@@ -32,7 +32,7 @@ public class SpriteObject {
 	private int screenWidth = 0;
 
 	protected boolean flagged = false;
-	private int row = 0;
+	private int color = 0;
 	private int code = 0;
 	private int category = 0;
 	private int imageId = 0;
@@ -57,11 +57,11 @@ public class SpriteObject {
 	
 	protected int area = 0;
 	
-	public SpriteObject(Context context, int level, int row, float density, float friction, float restitution, BoardState state) {
+	public SpriteObject(Context context, int code, int color, float density, float friction, float restitution, BoardState state) {
 		
-		// The level argument becomes the type code that all the is* checks below test.
-		code = level;
-		this.row = row;
+		// The type code that all the is* checks below test.
+		this.code = code;
+		this.color = color;
 		
 		category = state.getImageCode();
 		if (category != 0) {
@@ -652,8 +652,8 @@ public class SpriteObject {
 		return area;
 	}
 
-	public int getRow() {
-		return row;
+	public int getColor() {
+		return color;
 	}
 
 	public float getDensity() {
