@@ -8,17 +8,17 @@ class ScoreRecord {
 	
 	private int count = 0;
 	private int level = 1;
-	private int rowIndex = 0;
+	private int color = 0;
 	private int colIndex = 0;
 	private long timestamp = 0;
 	private boolean active = true;
 	
 	public ScoreRecord(ScoreView scoreView, int count, int level,
-			int rowIndex, int colIndex, long timestamp) {
+			int color, int colIndex, long timestamp) {
 		this.view = scoreView;
 		this.count = count;
 		this.level = level;
-		this.rowIndex = rowIndex;
+		this.color = color;
 		this.colIndex = colIndex;
 		this.timestamp = timestamp;
 		// Every record starts active, and deactivate() is one-way since nothing sets it back to
@@ -28,7 +28,7 @@ class ScoreRecord {
 
 	public int getCount() { return this.count; }
 	public int getLevel() { return this.level; }
-	public int getRowIndex() { return this.rowIndex; }
+	public int getColor() { return this.color; }
 	public int getColIndex() { return this.colIndex; }
 	public long getTimestamp() { return this.timestamp; }
 	public boolean isActive() { return this.active; }

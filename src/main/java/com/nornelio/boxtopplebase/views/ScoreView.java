@@ -187,7 +187,7 @@ public class ScoreView extends TextView {
 							// Add head tag for small difference output
 							text += "<font color='"
 									+ ((ScoreRecord) entries.get(index))
-											.getRowIndex() + "'>" + "<small>";
+											.getColor() + "'>" + "<small>";
 						}
 
 						// Only positive counts get "+". Negative counts carry their own sign, and
