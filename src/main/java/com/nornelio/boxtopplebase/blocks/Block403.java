@@ -6,15 +6,15 @@ import com.nornelio.boxtopplebase.level.BoardState;
 public class Block403 extends SpriteObject
 {
 	public static final float
-		scale2 = 1.0f,
-		bounce = 0f,
-		drag = 0f;
+		density = 1.0f,
+		friction = 0f,
+		restitution = 0f;
 	private static final int
 		kind = 403;
 
 	public Block403(Context context, BoardState boardState)
 	{
-		super(context, kind, 0, scale2, bounce, drag, boardState);
+		super(context, kind, 0, density, friction, restitution, boardState);
 		
 		// Only mode 0 sets the inherited flag. Other modes keep what the superclass constructor
 		// left.

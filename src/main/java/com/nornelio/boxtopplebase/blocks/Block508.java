@@ -9,15 +9,15 @@ import com.nornelio.boxtopplebase.level.BoardState;
 public class Block508 extends SpriteObject
 {
 	public static final float
-		scale11 = 0.0f,
-		bounce = 0f,
-		drag = 0f;
+		density = 0.0f,
+		friction = 0f,
+		restitution = 0f;
 	private static final int
 		kind = 508;
 
 	public Block508(Context context, BoardState boardState)
 	{
-		super(context, kind, 0, scale11, bounce, drag, boardState);
+		super(context, kind, 0, density, friction, restitution, boardState);
 		
 		flagged = true;
 	}

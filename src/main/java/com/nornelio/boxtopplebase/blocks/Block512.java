@@ -9,15 +9,15 @@ import com.nornelio.boxtopplebase.level.BoardState;
 public class Block512 extends SpriteObject
 {
 	public static final float
-		scale14 = 0.0f,
-		bounce = 0f,
-		drag = 0f;
+		density = 0.0f,
+		friction = 0f,
+		restitution = 0f;
 	private static final int
 		kind = 512;
 
 	public Block512(Context context, BoardState boardState)
 	{
-		super(context, kind, 0, scale14, bounce, drag, boardState);
+		super(context, kind, 0, density, friction, restitution, boardState);
 		
 		flagged = true;
 	}

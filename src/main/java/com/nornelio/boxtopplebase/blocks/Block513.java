@@ -9,15 +9,15 @@ import com.nornelio.boxtopplebase.level.BoardState;
 public class Block513 extends SpriteObject
 {
 	public static final float
-		scale5 = 0.0f,
-		bounce = 0f,
-		drag = 0f;
+		density = 0.0f,
+		friction = 0f,
+		restitution = 0f;
 	private static final int
 		kind = 513;
 
 	public Block513(Context context, BoardState boardState)
 	{
-		super(context, kind, 0, scale5, bounce, drag, boardState);
+		super(context, kind, 0, density, friction, restitution, boardState);
 		
 		flagged = true;
 	}
