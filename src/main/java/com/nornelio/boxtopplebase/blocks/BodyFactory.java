@@ -284,7 +284,7 @@ public class BodyFactory {
     PolygonShape ps = new PolygonShape();
     // setAsBox takes half-extents, so a 40 by 20 sprite gives 20 by 10. The center and angle are
     // in body-local coordinates.
-    ps.setAsBox(sprite.getWidth2() / 2f, sprite.getHeight() / 2f, new Vector2(sprite.getOffsetX(), sprite.getOffsetY()), sprite.getAngle());
+    ps.setAsBox(sprite.getWidth() / 2f, sprite.getHeight() / 2f, new Vector2(sprite.getOffsetX(), sprite.getOffsetY()), sprite.getAngle());
 
     fd.shape = ps;
 

@@ -687,7 +687,7 @@ public class SpriteObject {
 	/**
 	 * Returns the width in board units, that is pixels / 20.
 	 */
-	public float getWidth2() {
+	public float getWidth() {
 		return width;
 	}
 
