@@ -236,7 +236,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 				// customLevel holds the custom extra, which is null when the intent has none, so
 				// built-in levels load their own model.
 				if (customLevel == null) {
-					physicsModel = new GameModel(this, scoreView, session.getLevel().getLimit());
+					physicsModel = new GameModel(this, scoreView, session.getLevel().getResourceId());
 				} else {
 					physicsModel = new GameModel(this, scoreView, customLevel);
 				}

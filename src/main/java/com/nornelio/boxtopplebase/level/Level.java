@@ -11,7 +11,7 @@ public class Level {
   private int index;
   private int stars;
   private int record;
-  private int limit;
+  private int resourceId;
   private int score;
   private String rawName;
   private String label;
@@ -19,17 +19,17 @@ public class Level {
   
   
   /**
-   * The level argument is stored as the limit. The label is built from the zero-based pack and the
+   * resourceId is the level's XML resource. The label is built from the zero-based pack and the
    * last two digits of id; pack 0 with id 105 gives "Level 01-05".
    */
-  public Level(int pack, int index, int id, int level) {
+  public Level(int pack, int index, int id, int resourceId) {
     Logger.logVerbose(TAG, "Level - pack=" + pack + " id=" + id);
     this.id = 0;
     this.pack = 0;
     this.index = 0;
     this.stars = 0;
     this.record = 0;
-    this.limit = 0;
+    this.resourceId = 0;
     this.score= 0;
     this.rawName = "";
     this.label = "";
@@ -37,7 +37,7 @@ public class Level {
     this.id = id;
     this.pack = pack;
     this.index = index;
-    this.limit = level;
+    this.resourceId = resourceId;
     this.label = "Level ";
     // The pack is shown one-based and padded to two digits: pack 0 gives "01" and pack 9 gives
     // "10".
@@ -107,8 +107,8 @@ public class Level {
   public void unlock() {
     this.unlocked = false;
   }
-  public int getLimit() {
-    return this.limit;
+  public int getResourceId() {
+    return this.resourceId;
   }
   
 }
