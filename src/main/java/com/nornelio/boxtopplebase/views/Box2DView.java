@@ -91,7 +91,7 @@ public class Box2DView extends View {
 	private float zoom = 1f;
 	private float scale = 1f;
 	private float scaleBase = 1f;
-	private float heightFactor = 1f;
+	private float viewWidth = 1f;
 	private float limitA = 1f;
 	private float limitB = 1f;
 	private float panX = 0f;
@@ -334,14 +334,14 @@ public class Box2DView extends View {
 				}
 
 				// The bitmap sits at the top-left of the polygon's bounding box and is pushed down
-				// by speed * heightFactor / 1280. A speed of 10 with heightFactor 640 moves it 5
+				// by speed * viewWidth / 1280. A speed of 10 with viewWidth 640 moves it 5
 				// px.
 				if (linkedData.getBitmap() != null) {
 					// Draw texture at minimum coordinates
 					canvas.drawBitmap(linkedData.getBitmap(),
 							minX,
 							minY + linkedData.getSpeed()
-									* (heightFactor / 1280f), bitmapPaint);
+									* (viewWidth / 1280f), bitmapPaint);
 
 					// The overlay is chosen by the shot count of the linked body's data, and the
 					// arrow is drawn only while that data is active. The field linkedData holds
@@ -400,18 +400,18 @@ public class Box2DView extends View {
 			}
 			offsetY += velocityY;
 
-			// panX is kept between 0 and (heightFactor - limitA) * zoom * f, where f = (scale - (1
+			// panX is kept between 0 and (viewWidth - limitA) * zoom * f, where f = (scale - (1
 			// - scaleBase)) / scaleBase; at scale 1, f = 1. offsetX is pulled back to the edge so
 			// that panning the other way responds at once. zoom and scaleBase must be non-zero.
 			if (leftBound + offsetX >= 0) {
 				offsetX = -1 * leftBound;
 				panX = 0;
 				velocityX = 0;
-			} else if ((leftBound + offsetX) / zoom <= (-1 * limitA + heightFactor)
+			} else if ((leftBound + offsetX) / zoom <= (-1 * limitA + viewWidth)
 					* ((scale - (1 - scaleBase)) / scaleBase)) {
-				offsetX = ((-1 * limitA + heightFactor)
+				offsetX = ((-1 * limitA + viewWidth)
 						* ((scale - (1 - scaleBase)) / scaleBase) * zoom - leftBound);
-				panX = ((heightFactor - limitA) * zoom * ((scale - (1 - scaleBase)) / scaleBase));
+				panX = ((viewWidth - limitA) * zoom * ((scale - (1 - scaleBase)) / scaleBase));
 			} else {
 				panX = leftBound + offsetX;
 			}
@@ -500,8 +500,8 @@ public class Box2DView extends View {
 	/**
 	 * Sets the limits for panning and scaling.
 	 */
-	public void setLimits(float scaleDelta, float zoom, float height,
-			float width, float left, float top, float ground) {
+	public void setLimits(float scaleDelta, float zoom, float viewWidth,
+			float viewHeight, float left, float top, float ground) {
 		// Calculate view specific base scale
 		scaleBase = 1 - scaleDelta;
 
@@ -511,7 +511,7 @@ public class Box2DView extends View {
 		// scaleDelta must not be 1, since onDraw divides by scaleBase. Resetting scale to 1 makes
 		// the pan range factor exactly 1.
 		this.zoom = zoom;
-		this.heightFactor = height;
+		this.viewWidth = viewWidth;
 		this.limitA = left;
 		this.limitB = top;
 		this.groundY = ground;
