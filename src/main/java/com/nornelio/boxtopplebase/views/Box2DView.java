@@ -92,8 +92,8 @@ public class Box2DView extends View {
 	private float scale = 1f;
 	private float scaleBase = 1f;
 	private float viewWidth = 1f;
-	private float limitA = 1f;
-	private float limitB = 1f;
+	private float worldWidth = 1f;
+	private float worldHeight = 1f;
 	private float panX = 0f;
 	private float panY = 0f;
 	private float velocityX = 0f;
@@ -400,32 +400,32 @@ public class Box2DView extends View {
 			}
 			offsetY += velocityY;
 
-			// panX is kept between 0 and (viewWidth - limitA) * zoom * f, where f = (scale - (1
+			// panX is kept between 0 and (viewWidth - worldWidth) * zoom * f, where f = (scale - (1
 			// - scaleBase)) / scaleBase; at scale 1, f = 1. offsetX is pulled back to the edge so
 			// that panning the other way responds at once. zoom and scaleBase must be non-zero.
 			if (leftBound + offsetX >= 0) {
 				offsetX = -1 * leftBound;
 				panX = 0;
 				velocityX = 0;
-			} else if ((leftBound + offsetX) / zoom <= (-1 * limitA + viewWidth)
+			} else if ((leftBound + offsetX) / zoom <= (-1 * worldWidth + viewWidth)
 					* ((scale - (1 - scaleBase)) / scaleBase)) {
-				offsetX = ((-1 * limitA + viewWidth)
+				offsetX = ((-1 * worldWidth + viewWidth)
 						* ((scale - (1 - scaleBase)) / scaleBase) * zoom - leftBound);
-				panX = ((viewWidth - limitA) * zoom * ((scale - (1 - scaleBase)) / scaleBase));
+				panX = ((viewWidth - worldWidth) * zoom * ((scale - (1 - scaleBase)) / scaleBase));
 			} else {
 				panX = leftBound + offsetX;
 			}
 
-			// Y mirrors X, but panY ranges upward from 0 to limitB * zoom * f.
+			// Y mirrors X, but panY ranges upward from 0 to worldHeight * zoom * f.
 			if (topBound + offsetY <= 0) {
 				offsetY = -1 * topBound;
 				panY = 0;
 				velocityY = 0;
-			} else if ((topBound + offsetY) / zoom >= limitB
+			} else if ((topBound + offsetY) / zoom >= worldHeight
 					* ((scale - (1 - scaleBase)) / scaleBase)) {
-				offsetY = (limitB * ((scale - (1 - scaleBase)) / scaleBase)
+				offsetY = (worldHeight * ((scale - (1 - scaleBase)) / scaleBase)
 						* zoom - topBound);
-				panY = (limitB * zoom * ((scale - (1 - scaleBase)) / scaleBase));
+				panY = (worldHeight * zoom * ((scale - (1 - scaleBase)) / scaleBase));
 			} else {
 				panY = topBound + offsetY;
 			}
@@ -501,7 +501,7 @@ public class Box2DView extends View {
 	 * Sets the limits for panning and scaling.
 	 */
 	public void setLimits(float scaleDelta, float zoom, float viewWidth,
-			float viewHeight, float left, float top, float ground) {
+			float viewHeight, float worldWidth, float worldHeight, float ground) {
 		// Calculate view specific base scale
 		scaleBase = 1 - scaleDelta;
 
@@ -512,8 +512,8 @@ public class Box2DView extends View {
 		// the pan range factor exactly 1.
 		this.zoom = zoom;
 		this.viewWidth = viewWidth;
-		this.limitA = left;
-		this.limitB = top;
+		this.worldWidth = worldWidth;
+		this.worldHeight = worldHeight;
 		this.groundY = ground;
 	}
 
