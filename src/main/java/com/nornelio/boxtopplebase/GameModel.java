@@ -429,18 +429,18 @@ public class GameModel {
 	 * 
 	 * @param dragX
 	 * @param dragY
-	 * @param tileNum the tile that user has tapped
+	 * @param tileSize value of pixels per zoom
 	 * @param zoom the current zoom used on the screen
-	 * @param cannonHeight the height of the cannon on screen
+	 * @param canvasHeight the height of the game canvas needed to translate to matrix
 	 */
-	public void aimCannon(float dragX, float dragY, float tileNum, float zoom, float cannonHeight){
+	public void aimCannon(float dragX, float dragY, float tileSize, float zoom, float canvasHeight){
 		if(aimedBody == null){
 			return;
 		}
-		// The world position is scaled by tileNum*zoom/30 to screen pixels. On y the screen is
-		// flipped by cannonHeight - dragY, and the double minus adds the scaled body y.
-		aimDeltaX = dragX - ((aimedBody.getPosition().x * tileNum * zoom) / 30f);
-		aimDeltaY = (cannonHeight - dragY) - -((aimedBody.getPosition().y * tileNum * zoom) / 30f);
+		// The world position is scaled by tileSize*zoom/30 to screen pixels. On y the screen is
+		// flipped by canvasHeight - dragY, and the double minus adds the scaled body y.
+		aimDeltaX = dragX - ((aimedBody.getPosition().x * tileSize * zoom) / 30f);
+		aimDeltaY = (canvasHeight - dragY) - -((aimedBody.getPosition().y * tileSize * zoom) / 30f);
 		//used delta to calculate angle
 		aimAngle = (float)Math.atan2(aimDeltaY, aimDeltaX);
 		//set the rotation on the body
