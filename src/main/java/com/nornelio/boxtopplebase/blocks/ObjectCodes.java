@@ -188,22 +188,22 @@ public class ObjectCodes
 	 */
 	public static int toVariant(int value) {
 		// The default means the result is always one of the four codes that categoryOf rates 21.
-		int flask = Code201;
+		int code = Code201;
 		switch (value) {
-		case 1: flask = Code202; break;
-		case 2: flask = Code206; break;
-		case 3: flask = Code207; break;
+		case 1: code = Code202; break;
+		case 2: code = Code206; break;
+		case 3: code = Code207; break;
 		}
-		return flask;
+		return code;
 	}
 
 	// 21 for the variant codes, 1 for all others
-	public static int categoryOf(int what) {
+	public static int categoryOf(int code) {
 		int category = 1;
 		// These cases are exactly the values toVariant can return, so categoryOf(toVariant(n)) is
 		// 21 for every n. A variant added to toVariant must be listed here too, or it gets
 		// category 1.
-		switch (what) {
+		switch (code) {
 		case Code201:
 		case Code202:
 		case Code206:
