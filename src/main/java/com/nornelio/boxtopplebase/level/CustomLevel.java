@@ -21,15 +21,14 @@ public class CustomLevel {
 
   
   /**
-   * Every value arrives as a string. id, myRank, mins and env are parsed as ints and rating as a
-   * float, so a non-numeric value throws and no object is built. myRank goes to index, mins to
-   * score, env to record and top to ranking.
+   * Every value arrives as a string. id, myRank, score and record are parsed as ints and rating
+   * as a float, so a non-numeric value throws and no object is built. myRank goes to index.
    */
   public CustomLevel(String id, String name, String rating, String myRank,
-      String mins, String env, String top, String finished, String valid,
+      String score, String record, String ranking, String finished, String valid,
       String feat, String auth, String extra) {
     Logger.logVerbose(TAG, "LevelCustom - id=" + id + " name=" + name + " score=" +
-        mins + " record=" + env + " ranking=" + top);
+        score + " record=" + record + " ranking=" + ranking);
     this.id = 0;
     this.score = 0;
     this.index = 0;
@@ -44,11 +43,11 @@ public class CustomLevel {
     this.featured = false;
     this.id = Integer.parseInt(id);
     this.name = name;
-    this.score = Integer.parseInt(mins);
+    this.score = Integer.parseInt(score);
     this.index = Integer.parseInt(myRank);
-    this.record = Integer.parseInt(env);
+    this.record = Integer.parseInt(record);
     this.rating = Float.parseFloat(rating);
-    this.ranking = top;
+    this.ranking = ranking;
     // Each flag is true only for exactly "1"; any other string gives false, and a null throws.
     this.completed = finished.equals("1");
     this.playable = valid.equals("1");
