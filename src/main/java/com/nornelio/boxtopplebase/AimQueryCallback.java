@@ -27,7 +27,7 @@ class AimQueryCallback implements QueryCallback{
 	@Override
 	public boolean reportFixture(Fixture f) {
 		//track a cannon if their tap falls within one
-		if((f.getBody() != null) && ((SpriteObject)(f.getBody().getUserData()) != null)){
+		if((f.getBody() != null) && (f.getBody().getUserData() != null)){
 			// Flagged cannons cannot be selected.
 			if(((SpriteObject)(f.getBody().getUserData())).isCannonRange() 
 			&& !((SpriteObject)(f.getBody().getUserData())).isFlaggedCannon()){

@@ -493,7 +493,7 @@ public class GameModel {
 	public void selectBodyAt(Context context, float dragX, float dragY, float tileSize, float zoom, float canvasHeight) {
     	// Both axes scale by width/10/tileSize. With width 480, tileSize 48 and dragX 100, targetX
     	// is 100.
-    	targetX = (((float)width * dragX / 10f) / tileSize );
+    	targetX = ((width * dragX / 10f) / tileSize );
 		//translates coordinates to use y-axis pointing up
     	targetY = -( (canvasHeight - dragY) * width / 10f / tileSize);
     	//find any cannons that are near this modified coordinate by a 2x2

@@ -77,8 +77,8 @@ public class SpriteObject {
 		
 		// Board units are divided by 20, so x = 100 gives an offset of 5.0. The y sign is flipped
 		// before dividing.
-		offsetX = (float)(state.getX() )  / 20.0f;
-		offsetY = (float)(-state.getY())  / 20.0f;
+		offsetX = state.getX() / 20.0f;
+		offsetY = -state.getY() / 20.0f;
 		
 		// Converts degrees to radians, so 90 becomes about 1.5708.
 		angle =   (float)(state.getAngle() * Math.PI/180);
@@ -117,14 +117,14 @@ public class SpriteObject {
 		}
 		
 		// Size falls back to the original bitmap size when not given:
-		width = (float)state.getWidth() / 20.0f;
+		width = state.getWidth() / 20.0f;
 		if (width ==  0.0f) {
 			// The cache entry always exists here, because key 0 or imageId was loaded above. It
 			// holds the raw, unscaled pixel width, and the division is integer, so 130 px gives 6,
 			// not 6.5. When imageId is 0, this falls back to the size of cannon_count0.
 			width = ((Integer)widthCache.get(imageId)) / 20;
 		}
-		height = (float)state.getHeight() / 20.0f;
+		height = state.getHeight() / 20.0f;
 		if (height == 0.0f) {
 				height = ((Integer)heightCache.get(imageId)) / 20;
 		}

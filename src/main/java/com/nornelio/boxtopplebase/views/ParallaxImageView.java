@@ -134,7 +134,7 @@ public class ParallaxImageView extends ImageView {
 			clampedY = baseY + rawY;
 		}
 
-		canvas.translate(0.0f, (float)-getHeight());
+		canvas.translate(0.0f, -getHeight());
 		// With zoom above 1 this lifts the strip, e.g. tileHeight 100 at zoom 1.75 gives -150.
 		canvas.translate(clampedX, clampedY + 2 * tileHeight * (1 - zoom));
 		canvas.scale(zoom, zoom);
