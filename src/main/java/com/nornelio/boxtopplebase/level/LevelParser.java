@@ -87,10 +87,8 @@ public class LevelParser {
     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
     factory.setNamespaceAware(true);
     XmlPullParser parser = factory.newPullParser();
-    StringReader reader = new StringReader(xml);
-    parser.setInput(reader);
-    ArrayList levels = parseLevels(parser);
-    return levels;
+    parser.setInput(new StringReader(xml));
+    return parseLevels(parser);
   }
   
   
@@ -130,20 +128,17 @@ public class LevelParser {
           // Star thresholds are optional. A missing or non-numeric value throws
           // NumberFormatException, which is caught, and the threshold stays 0.
           try {
-            String tmp = parser.getAttributeValue(null, ATTR_STAR1);
-            star1 = Integer.valueOf(tmp);
+            star1 = Integer.valueOf(parser.getAttributeValue(null, ATTR_STAR1));
           } catch (NumberFormatException e) {
             // ignore
           }
           try {
-            String tmp = parser.getAttributeValue(null, ATTR_STAR2);
-            star2 = Integer.valueOf(tmp);
+            star2 = Integer.valueOf(parser.getAttributeValue(null, ATTR_STAR2));
           } catch (NumberFormatException e) {
             // ignore
           }
           try {
-            String tmp = parser.getAttributeValue(null, ATTR_STAR3);
-            star3 = Integer.valueOf(tmp);
+            star3 = Integer.valueOf(parser.getAttributeValue(null, ATTR_STAR3));
           } catch (NumberFormatException e) {
             // ignore
           }
