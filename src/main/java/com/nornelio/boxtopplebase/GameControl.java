@@ -37,8 +37,8 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	
 	private static final String TAG = "[GameControl]";
 
-	private static final int MSG_UPDATE_FRAME = 1;
-	private static final int MSG_SHOW_RESULT = 2;
+	static final int MSG_UPDATE_FRAME = 1;
+	static final int MSG_SHOW_RESULT = 2;
 
 	/* Bundle Keys */
 	public static final String packKey = "pack";
@@ -54,7 +54,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	public static boolean running = false;
 
 	/* Parameters */
-	Handler handler2;
+	Handler gameHandler;
 	String customLevel = "";
 	int packIndex = -1, levelIndex = -1;
 	private GameModel physicsModel = null;
@@ -138,8 +138,8 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 
 				AnalyticsTracker.trackEvent("Game", "NEW", "Custom/" + session.getLevelId());
 			} else {
-				gameLayout.setBackgroundColor(session.getPack().getColor2());
-				backgroundView.setColor(session.getPack().getColor2());
+				gameLayout.setBackgroundColor(session.getPack().getColor());
+				backgroundView.setColor(session.getPack().getColor());
 
 				AnalyticsTracker.trackEvent("Game", "NEW", getText(session.getPack().getTitleRes()) + "/" + session.getLevelId());
 			}
@@ -162,14 +162,14 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		Logger.logVerbose(TAG, "pause");
 
 		paused = true;
-		handler2.removeMessages(MSG_UPDATE_FRAME);
+		gameHandler.removeMessages(MSG_UPDATE_FRAME);
 	}
 
 	/* Resume the game */
 	final void resumeGame() {
 		Logger.logVerbose(TAG, "resume");
 
-		handler2.sendEmptyMessage(MSG_UPDATE_FRAME);
+		gameHandler.sendEmptyMessage(MSG_UPDATE_FRAME);
 		lastFrameTime = SystemClock.uptimeMillis();
 	}
 
@@ -196,10 +196,10 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 				resultPending = true;
 				if (handler != null) {
 					// Message 1 goes to the inherited handler after 50 ms; the result dialog
-					// follows on handler2 after 100 ms.
+					// follows on gameHandler after 100 ms.
 					handler.sendEmptyMessageDelayed(1, 50);
 				}
-				handler2.sendEmptyMessageDelayed(MSG_SHOW_RESULT, 100);
+				gameHandler.sendEmptyMessageDelayed(MSG_SHOW_RESULT, 100);
 			}
 		}
 	}
@@ -236,7 +236,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 				// customLevel holds the custom extra, which is null when the intent has none, so
 				// built-in levels load their own model.
 				if (customLevel == null) {
-					physicsModel = new GameModel(this, scoreView, session.getLevel().getLimit());
+					physicsModel = new GameModel(this, scoreView, session.getLevel().getResourceId());
 				} else {
 					physicsModel = new GameModel(this, scoreView, customLevel);
 				}
@@ -282,7 +282,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 
 	private void bindViews() {
 		// ad views
-		if ((getResources().getConfiguration().screenLayout & 15) > Configuration.SCREENLAYOUT_SIZE_LARGE) {
+		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) > Configuration.SCREENLAYOUT_SIZE_LARGE) {
 
 			adView = new AdView(this, AdSize.IAB_MRECT, "YOUR_ADMOB_PUBLISHER_ID");
 			adsLoaded = true;
@@ -323,7 +323,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		playAgainContainer.setOnClickListener(new GameControlTapListener(this));
 	}
 
-	private void clearViews2() {
+	private void clearGameViews() {
 		totalView = null;
 		statsContainer = null;
 	}
@@ -352,7 +352,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		Logger.logVerbose(TAG, getResources().getConfiguration().toString());
 
 		// message handling
-		handler2 = new GameHandler(this);
+		gameHandler = new GameHandler(this);
 
 		// Sound Manager
 		android.sound.SoundManager.initSounds(this, AppConfig.getPackageName(), 2);
@@ -373,7 +373,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 	}
 
 	@Override
-	protected Dialog onCreateDialog(int id, Bundle onfig) {
+	protected Dialog onCreateDialog(int id, Bundle args) {
 		Logger.logVerbose(TAG, "onCreateDialog " + id);
 		Dialog dialog;
 		switch (id) {
@@ -416,7 +416,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 
 		default:
 
-			dialog = super.onCreateDialog(id, onfig);
+			dialog = super.onCreateDialog(id, args);
 		}
 		return dialog;
 	}
@@ -429,7 +429,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		if (physicsModel != null && isFinishing()) {
 			physicsModel.dispose();
 		}
-		clearViews2();
+		clearGameViews();
 		clearViews();
 
 		super.onDestroy();

@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 import com.nornelio.boxtopplebase.blocks.BodyException;
 import com.nornelio.boxtopplebase.blocks.BodyFactory;
+import com.nornelio.boxtopplebase.blocks.GameConstants;
 import com.nornelio.boxtopplebase.blocks.SpriteObject;
 import com.nornelio.boxtopplebase.core.Logger;
 import com.nornelio.boxtopplebase.level.BoardState;
@@ -294,7 +295,7 @@ public class GameModel {
 			this.bonusCount--;
 			scoreType = 1;
 		}
-		this.scoreView.addScore(item.getArea(), area, item.getRow(), scoreType);
+		this.scoreView.addScore(item.getArea(), area, item.getColor(), scoreType);
 		//User data is not destroyed until end of step so it can be easily identified, 
 		//hide the item once hit so it is not ever counted again.
 		item.hide();
@@ -428,18 +429,18 @@ public class GameModel {
 	 * 
 	 * @param dragX
 	 * @param dragY
-	 * @param tileNum the tile that user has tapped
+	 * @param tileSize value of pixels per zoom
 	 * @param zoom the current zoom used on the screen
-	 * @param cannonHeight the height of the cannon on screen
+	 * @param canvasHeight the height of the game canvas needed to translate to matrix
 	 */
-	public void aimCannon(float dragX, float dragY, float tileNum, float zoom, float cannonHeight){
+	public void aimCannon(float dragX, float dragY, float tileSize, float zoom, float canvasHeight){
 		if(aimedBody == null){
 			return;
 		}
-		// The world position is scaled by tileNum*zoom/30 to screen pixels. On y the screen is
-		// flipped by cannonHeight - dragY, and the double minus adds the scaled body y.
-		aimDeltaX = dragX - ((aimedBody.getPosition().x * tileNum * zoom) / 30f);
-		aimDeltaY = (cannonHeight - dragY) - -((aimedBody.getPosition().y * tileNum * zoom) / 30f);
+		// The world position is scaled by tileSize*zoom/30 to screen pixels. On y the screen is
+		// flipped by canvasHeight - dragY, and the double minus adds the scaled body y.
+		aimDeltaX = dragX - ((aimedBody.getPosition().x * tileSize * zoom) / 30f);
+		aimDeltaY = (canvasHeight - dragY) - -((aimedBody.getPosition().y * tileSize * zoom) / 30f);
 		//used delta to calculate angle
 		aimAngle = (float)Math.atan2(aimDeltaY, aimDeltaX);
 		//set the rotation on the body
@@ -492,7 +493,7 @@ public class GameModel {
 	public void selectBodyAt(Context context, float dragX, float dragY, float tileSize, float zoom, float canvasHeight) {
     	// Both axes scale by width/10/tileSize. With width 480, tileSize 48 and dragX 100, targetX
     	// is 100.
-    	targetX = (((float)width * dragX / 10f) / tileSize );
+    	targetX = ((width * dragX / 10f) / tileSize );
 		//translates coordinates to use y-axis pointing up
     	targetY = -( (canvasHeight - dragY) * width / 10f / tileSize);
     	//find any cannons that are near this modified coordinate by a 2x2
@@ -510,9 +511,9 @@ public class GameModel {
         // steps and carries 5 ms to the next call.
         this.accumulator += elapsedTime;
         //keep updating the value until it matches the game's framerate
-        while (this.accumulator >= 20) {
-            this.world.step(0.020f, 4, 2);
-            this.accumulator -= 20;
+        while (this.accumulator >= GameConstants.TICK_MILLIS) {
+            this.world.step(GameConstants.TIME_STEP, GameConstants.VELOCITY_ITERATIONS, GameConstants.POSITION_ITERATIONS);
+            this.accumulator -= GameConstants.TICK_MILLIS;
         }
         //check if any bodies have been collided with and need to be destroyed from the last step.
         //this must be done after the world step so the objects do not interrupt the contact listener.

@@ -85,7 +85,7 @@ public class LevelAdapter extends BaseAdapter
 
         numberView = (TextView)newView.findViewById(ViewIds.level_number);
 
-        numberView.setTextColor(level.selectedPack.getColor2());
+        numberView.setTextColor(level.selectedPack.getColor());
         numberView.setTypeface(SelectLevel.font);
 
         if (this.index < 9)

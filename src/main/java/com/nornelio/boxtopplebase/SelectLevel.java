@@ -295,7 +295,7 @@ public class SelectLevel extends CustomActivityBase implements View.OnTouchListe
         if (!AppConfig.isAdsVisible()) {
             if (premiumText != null) {
                 premiumText.setText(getText(selectedPack.getTitleRes()) + " - " + selectedPack.getName());
-                premiumText.setTextColor(selectedPack.getColor2());
+                premiumText.setTextColor(selectedPack.getColor());
             }
         }
 		

@@ -32,7 +32,7 @@ public class SpriteObject {
 	private int screenWidth = 0;
 
 	protected boolean flagged = false;
-	private int row = 0;
+	private int color = 0;
 	private int code = 0;
 	private int category = 0;
 	private int imageId = 0;
@@ -45,7 +45,7 @@ public class SpriteObject {
 	private float offsetX = 0.0f, offsetY = 0.0f, offsetZ = 0.0f;
 	protected float speed = 0.0f;
 	
-	private float positionX = 0.0f, positionY = 0.0f, depth = 0.0f;
+	private float density = 0.0f, friction = 0.0f, restitution = 0.0f;
 	
 	private Body body = null;
 	
@@ -57,11 +57,11 @@ public class SpriteObject {
 	
 	protected int area = 0;
 	
-	public SpriteObject(Context context, int level, int row, float x, float y, float d, BoardState state) {
+	public SpriteObject(Context context, int code, int color, float density, float friction, float restitution, BoardState state) {
 		
-		// The level argument becomes the type code that all the is* checks below test.
-		code = level;
-		this.row = row;
+		// The type code that all the is* checks below test.
+		this.code = code;
+		this.color = color;
 		
 		category = state.getImageCode();
 		if (category != 0) {
@@ -71,14 +71,14 @@ public class SpriteObject {
 			imageId = (int) (category * 1000 + state.getAngle());			
 		}
 		
-		positionX = x;
-		positionY = y;
-		depth = d;
+		this.density = density;
+		this.friction = friction;
+		this.restitution = restitution;
 		
 		// Board units are divided by 20, so x = 100 gives an offset of 5.0. The y sign is flipped
 		// before dividing.
-		offsetX = (float)(state.getX() )  / 20.0f;
-		offsetY = (float)(-state.getY())  / 20.0f;
+		offsetX = state.getX() / 20.0f;
+		offsetY = -state.getY() / 20.0f;
 		
 		// Converts degrees to radians, so 90 becomes about 1.5708.
 		angle =   (float)(state.getAngle() * Math.PI/180);
@@ -117,14 +117,14 @@ public class SpriteObject {
 		}
 		
 		// Size falls back to the original bitmap size when not given:
-		width = (float)state.getWidth() / 20.0f;
+		width = state.getWidth() / 20.0f;
 		if (width ==  0.0f) {
 			// The cache entry always exists here, because key 0 or imageId was loaded above. It
 			// holds the raw, unscaled pixel width, and the division is integer, so 130 px gives 6,
 			// not 6.5. When imageId is 0, this falls back to the size of cannon_count0.
 			width = ((Integer)widthCache.get(imageId)) / 20;
 		}
-		height = (float)state.getHeight() / 20.0f;
+		height = state.getHeight() / 20.0f;
 		if (height == 0.0f) {
 				height = ((Integer)heightCache.get(imageId)) / 20;
 		}
@@ -652,20 +652,20 @@ public class SpriteObject {
 		return area;
 	}
 
-	public int getRow() {
-		return row;
+	public int getColor() {
+		return color;
 	}
 
-	public float getPositionX() {
-		return positionX;
+	public float getDensity() {
+		return density;
 	}
 
-	public float getPositionY() {
-		return positionY;
+	public float getFriction() {
+		return friction;
 	}
 
-	public float getDepth() {
-		return depth;
+	public float getRestitution() {
+		return restitution;
 	}
 
 	public float getOffsetX() {
@@ -687,7 +687,7 @@ public class SpriteObject {
 	/**
 	 * Returns the width in board units, that is pixels / 20.
 	 */
-	public float getWidth2() {
+	public float getWidth() {
 		return width;
 	}
 

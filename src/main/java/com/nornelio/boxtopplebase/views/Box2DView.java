@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -90,9 +91,9 @@ public class Box2DView extends View {
 	private float zoom = 1f;
 	private float scale = 1f;
 	private float scaleBase = 1f;
-	private float heightFactor = 1f;
-	private float limitA = 1f;
-	private float limitB = 1f;
+	private float viewWidth = 1f;
+	private float worldWidth = 1f;
+	private float worldHeight = 1f;
 	private float panX = 0f;
 	private float panY = 0f;
 	private float velocityX = 0f;
@@ -268,7 +269,7 @@ public class Box2DView extends View {
 		canvas.save();
 		// Box2D angles are in radians and Canvas.rotate takes degrees. Rotating about the body
 		// position turns fixture offsets and vertices with the body until restore.
-		canvas.rotate(angle * 180f / 3.1415927f, drawPosition.x, drawPosition.y);
+		canvas.rotate(angle * 180f / MathUtils.PI, drawPosition.x, drawPosition.y);
 
 		if (linkedData != null) {
 			// Whether to fill the outline
@@ -333,14 +334,14 @@ public class Box2DView extends View {
 				}
 
 				// The bitmap sits at the top-left of the polygon's bounding box and is pushed down
-				// by speed * heightFactor / 1280. A speed of 10 with heightFactor 640 moves it 5
+				// by speed * viewWidth / 1280. A speed of 10 with viewWidth 640 moves it 5
 				// px.
 				if (linkedData.getBitmap() != null) {
 					// Draw texture at minimum coordinates
 					canvas.drawBitmap(linkedData.getBitmap(),
 							minX,
 							minY + linkedData.getSpeed()
-									* (heightFactor / 1280f), bitmapPaint);
+									* (viewWidth / 1280f), bitmapPaint);
 
 					// The overlay is chosen by the shot count of the linked body's data, and the
 					// arrow is drawn only while that data is active. The field linkedData holds
@@ -399,32 +400,32 @@ public class Box2DView extends View {
 			}
 			offsetY += velocityY;
 
-			// panX is kept between 0 and (heightFactor - limitA) * zoom * f, where f = (scale - (1
+			// panX is kept between 0 and (viewWidth - worldWidth) * zoom * f, where f = (scale - (1
 			// - scaleBase)) / scaleBase; at scale 1, f = 1. offsetX is pulled back to the edge so
 			// that panning the other way responds at once. zoom and scaleBase must be non-zero.
 			if (leftBound + offsetX >= 0) {
 				offsetX = -1 * leftBound;
 				panX = 0;
 				velocityX = 0;
-			} else if ((leftBound + offsetX) / zoom <= (-1 * limitA + heightFactor)
+			} else if ((leftBound + offsetX) / zoom <= (-1 * worldWidth + viewWidth)
 					* ((scale - (1 - scaleBase)) / scaleBase)) {
-				offsetX = ((-1 * limitA + heightFactor)
+				offsetX = ((-1 * worldWidth + viewWidth)
 						* ((scale - (1 - scaleBase)) / scaleBase) * zoom - leftBound);
-				panX = ((heightFactor - limitA) * zoom * ((scale - (1 - scaleBase)) / scaleBase));
+				panX = ((viewWidth - worldWidth) * zoom * ((scale - (1 - scaleBase)) / scaleBase));
 			} else {
 				panX = leftBound + offsetX;
 			}
 
-			// Y mirrors X, but panY ranges upward from 0 to limitB * zoom * f.
+			// Y mirrors X, but panY ranges upward from 0 to worldHeight * zoom * f.
 			if (topBound + offsetY <= 0) {
 				offsetY = -1 * topBound;
 				panY = 0;
 				velocityY = 0;
-			} else if ((topBound + offsetY) / zoom >= limitB
+			} else if ((topBound + offsetY) / zoom >= worldHeight
 					* ((scale - (1 - scaleBase)) / scaleBase)) {
-				offsetY = (limitB * ((scale - (1 - scaleBase)) / scaleBase)
+				offsetY = (worldHeight * ((scale - (1 - scaleBase)) / scaleBase)
 						* zoom - topBound);
-				panY = (limitB * zoom * ((scale - (1 - scaleBase)) / scaleBase));
+				panY = (worldHeight * zoom * ((scale - (1 - scaleBase)) / scaleBase));
 			} else {
 				panY = topBound + offsetY;
 			}
@@ -499,8 +500,8 @@ public class Box2DView extends View {
 	/**
 	 * Sets the limits for panning and scaling.
 	 */
-	public void setLimits(float scaleDelta, float zoom, float height,
-			float width, float left, float top, float ground) {
+	public void setLimits(float scaleDelta, float zoom, float viewWidth,
+			float viewHeight, float worldWidth, float worldHeight, float ground) {
 		// Calculate view specific base scale
 		scaleBase = 1 - scaleDelta;
 
@@ -510,9 +511,9 @@ public class Box2DView extends View {
 		// scaleDelta must not be 1, since onDraw divides by scaleBase. Resetting scale to 1 makes
 		// the pan range factor exactly 1.
 		this.zoom = zoom;
-		this.heightFactor = height;
-		this.limitA = left;
-		this.limitB = top;
+		this.viewWidth = viewWidth;
+		this.worldWidth = worldWidth;
+		this.worldHeight = worldHeight;
 		this.groundY = ground;
 	}
 

@@ -21,7 +21,7 @@ public class ScoreView extends TextView {
 	 * easier by the user in the total count on the score board.
 	 */
 	private static final int TIME_WINDOW_MS = 2000;
-	private static final int MESSAGE_DELAY_MS = 300;
+	static final int MESSAGE_DELAY_MS = 300;
 
 	// HTML line break
 	private static final String LINE_BREAK = "<br>";
@@ -187,7 +187,7 @@ public class ScoreView extends TextView {
 							// Add head tag for small difference output
 							text += "<font color='"
 									+ ((ScoreRecord) entries.get(index))
-											.getRowIndex() + "'>" + "<small>";
+											.getColor() + "'>" + "<small>";
 						}
 
 						// Only positive counts get "+". Negative counts carry their own sign, and
