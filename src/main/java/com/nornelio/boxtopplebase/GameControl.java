@@ -473,7 +473,7 @@ public class GameControl extends CustomActivityBase implements OnTouchListener {
 		switch (id) {
 		case 1:
 
-			((MenuDialog) dialog).updateButtons(this, true, true, true, false, !session.isCustom() && !PackManager.getLevel(session.getLevelId()).isUnlocked(), true, false);
+			((MenuDialog) dialog).updateButtons(this, true, true, true, false, !session.isCustom() && !PackManager.getLevel(session.getLevelId()).isLocked(), true, false);
 			break;
 		case 2:
 

@@ -100,7 +100,7 @@ public class LevelAdapter extends BaseAdapter
 
         lockedView = (LinearLayout)newView.findViewById(ViewIds.level_locked);
 
-        if (level.selectedPack.isLevelLocked(this.index))
+        if (level.selectedPack.isLevelUnlocked(this.index))
             lockedView.setVisibility(View.GONE);
         else
             lockedView.setVisibility(View.VISIBLE);

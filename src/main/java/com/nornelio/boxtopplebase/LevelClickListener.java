@@ -19,7 +19,7 @@ class LevelClickListener implements View.OnClickListener
         // set current level
         adapter.level.selectedLevelIndex = adapter.toLevelIndex(position);
 
-        if (adapter.level.selectedPack != null && adapter.level.selectedPack.isLevelLocked(adapter.level.selectedLevelIndex))
+        if (adapter.level.selectedPack != null && adapter.level.selectedPack.isLevelUnlocked(adapter.level.selectedLevelIndex))
         {
             Intent localIntent = new Intent(adapter.level.getBaseContext(), GameControl.class);
             localIntent.putExtra("pack", adapter.level.selectedPack.getId());

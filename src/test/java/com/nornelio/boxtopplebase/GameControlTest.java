@@ -125,7 +125,7 @@ public class GameControlTest {
 
 	@Test
 	public void wonLevelShowsStarsAndIsKeptAfterRestart() throws Exception {
-		assertFalse(PackManager.getPack(0).isLevelLocked(8)); // 1-9 is not playable yet
+		assertFalse(PackManager.getPack(0).isLevelUnlocked(8)); // 1-9 is not playable yet
 		GameControl game = start(level(7));
 		Dialog result = clear(game, 261, 103);
 
@@ -139,7 +139,7 @@ public class GameControlTest {
 		PackManager.loadPacks(ctx);
 		assertEquals(score, PackManager.getLevel(108).getRecord());
 		assertEquals(stars, PackManager.getLevel(108).getStars());
-		assertTrue(PackManager.getPack(0).isLevelLocked(8));
+		assertTrue(PackManager.getPack(0).isLevelUnlocked(8));
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class BluePack extends Pack {
     this.levels.clear();
     // The entry at list position i has id 101 + i. Labels use only id % 100, so the last two
     // digits must run 01-36 and stay below 100. Reordering these lines changes which level each
-    // position selects and which level isLevelLocked checks.
+    // position selects and which level isLevelUnlocked checks.
     this.levels.add(new Level(PACK_ID, 0, 101, LevelIds.level_01_01));
     this.levels.add(new Level(PACK_ID, 0, 102, LevelIds.level_01_02));
     this.levels.add(new Level(PACK_ID, 0, 103, LevelIds.level_01_03));

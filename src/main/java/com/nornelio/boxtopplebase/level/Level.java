@@ -15,7 +15,7 @@ public class Level {
   private int score;
   private String rawName;
   private String label;
-  private boolean unlocked;
+  private boolean locked;
   
   
   /**
@@ -33,7 +33,7 @@ public class Level {
     this.score= 0;
     this.rawName = "";
     this.label = "";
-    this.unlocked = true;
+    this.locked = true;
     this.id = id;
     this.pack = pack;
     this.index = index;
@@ -101,11 +101,11 @@ public class Level {
   public int getRecord() {
     return this.record;
   }
-  public boolean isUnlocked() {
-    return this.unlocked;
+  public boolean isLocked() {
+    return this.locked;
   }
   public void unlock() {
-    this.unlocked = false;
+    this.locked = false;
   }
   public int getResourceId() {
     return this.resourceId;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Holds a pack's levels in play order. A level's position in the list is the index that getLevel
- * and isLevelLocked take.
+ * and isLevelUnlocked take.
  */
 public class Pack {
 
@@ -90,16 +90,16 @@ public class Pack {
     return this.titleRes;
   }
   /**
-   * Index 0 always reports locked. Any other index reports the negation of isUnlocked() on the
+   * Index 0 always reports unlocked. Any other index reports the negation of isLocked() on the
    * level just before it, so level must be at most getLevelCount().
    */
-  public boolean isLevelLocked(int level) {
-    boolean locked = true;
+  public boolean isLevelUnlocked(int level) {
+    boolean unlocked = true;
     if (level != 0) {
       Level me = (Level) this.levels.get(level-1);
-      locked = !(me.isUnlocked());
+      unlocked = !(me.isLocked());
     }
-    return locked;
+    return unlocked;
   }
   public int getColor() {
     return this.color;

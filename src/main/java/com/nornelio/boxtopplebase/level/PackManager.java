@@ -69,7 +69,7 @@ public abstract class PackManager {
 	public static void updateRecord(Context context,Typeface typeface,int record_id,int best_record,int best_star,int unlocked){
 		int pack_id = ((Level) packsById.get(record_id)).getPack();
 		boolean updated = false;
-		boolean alreadyUnlocked = false;
+		boolean wasLocked = false;
 		
 		if (best_record<=((Level) packsById.get(record_id)).getRecord()){
 			best_record = ((Level) packsById.get(record_id)).getRecord();
@@ -87,13 +87,13 @@ public abstract class PackManager {
 			((Level) packsById.get(record_id)).setStars(best_star);
 		}		
 		
-		if (((Level) packsById.get(record_id)).isUnlocked()){
-			alreadyUnlocked=true;
+		if (((Level) packsById.get(record_id)).isLocked()){
+			wasLocked=true;
 		}
 		
-		if (updated||alreadyUnlocked){
+		if (updated||wasLocked){
 			if (unlocked==1){
-				if (alreadyUnlocked){
+				if (wasLocked){
 					if ((((Pack) packs.get(pack_id)).getLevel(((Pack) packs.get(pack_id)).getLevelCount()-1).getId()==record_id)
 							&&(pack_id<(packs.size()-1))){
 										ToastHelper.showResource(context,StringIds.pack_unlocked,Toast.LENGTH_SHORT,typeface);
@@ -153,7 +153,7 @@ public abstract class PackManager {
 		{
 			return true;
 		}
-		return !((Pack) packs.get(pack-1)).getLevel(((Pack) packs.get(pack-1)).getLevelCount()-1).isUnlocked();
+		return !((Pack) packs.get(pack-1)).getLevel(((Pack) packs.get(pack-1)).getLevelCount()-1).isLocked();
 	}
 	
 	public static String getPackName(int pack){

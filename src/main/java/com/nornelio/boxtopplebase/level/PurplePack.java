@@ -29,7 +29,7 @@ public class PurplePack extends Pack {
     this.levels.clear();
     // The entry at list position i has id 201 + i. Labels use only id % 100, so the last two
     // digits must run 01-36 and stay below 100. Reordering these lines changes which level each
-    // position selects and which level isLevelLocked checks.
+    // position selects and which level isLevelUnlocked checks.
     this.levels.add(new Level(PACK_ID, 0, 201, LevelIds.level_02_01));
     this.levels.add(new Level(PACK_ID, 0, 202, LevelIds.level_02_02));
     this.levels.add(new Level(PACK_ID, 0, 203, LevelIds.level_02_03));
